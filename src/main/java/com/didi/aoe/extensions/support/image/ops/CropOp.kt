@@ -1,0 +1,5 @@
+package com.didi.aoe.extensions.support.image.ops
+
+class CropOp {
+
+}

@@ -1,0 +1,5 @@
+package com.didi.casper.core.dialog
+
+interface CACasperDialogDelegate {
+
+}

@@ -1,0 +1,11 @@
+package com.didi.map.sdk.assistant.business;
+
+/**
+ * 是否可被取消
+ *
+ */
+
+public interface Dismissable {
+
+    void dismiss();
+}

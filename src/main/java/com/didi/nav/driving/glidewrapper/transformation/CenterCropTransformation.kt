@@ -1,0 +1,8 @@
+package com.didi.nav.driving.glidewrapper.transformation
+
+class CenterCropTransformation : BitmapTransformationWrapper() {
+
+    init {
+        setStrategy(0)
+    }
+}

@@ -1,0 +1,10 @@
+package com.didi.payment.base.lorrorix;
+
+public interface HostProvider {
+    /**
+     * 返回监听器
+     *
+     * @return LifecycleListener
+     */
+    LifecycleListener getLifecycleListener();
+}

@@ -1,0 +1,11 @@
+package com.didi.sdk.business.api.push
+
+/**
+ * 消息回调类，要求1个实例对应1个msgType
+ */
+@com.didichuxing.foundation.hundredfiftytpjifofp.hundredfiftyiqgnle.hundredfiftytpjifofp_2
+interface CommonDiPushListener {
+    @Throws(Throwable::class)
+    fun onReceived(msg: String?)
+    fun getTargetMsgType(): Int
+}

@@ -1,0 +1,9 @@
+package com.didi.sdk.business.api.push
+
+@com.didichuxing.foundation.hundredfiftytpjifofp.hundredfiftyiqgnle.hundredfiftytpjifofp_2
+interface OnStartPushListener {
+    /**
+     * 赋能方推送服务启动成功，要开始拉消息
+     */
+    fun onStartPush(isOffline: Boolean)
+}

@@ -1,0 +1,71 @@
+package com.didi.sdk.business.core.home.component.viewholder.msg
+
+import android.view.View
+import com.didi.sdk.business.api.AppInfoService
+import com.didi.sdk.business.core.home.HHHomeListAdapter
+import com.didi.sdk.business.core.home.api.HomeItemViewType
+import com.didi.sdk.business.core.home.msg.HHHomeMsg
+import com.didi.sdk.business.core.home.msg.HomeMsgUtil
+import com.didi.sdk.business.core.home.util.RewardTracker
+import com.didi.sdk.tools.utils.StringUtils
+import com.didi.sdk.tools.widgets.KfTextView
+
+abstract class AbsHomeMsgViewHolder(itemView: View) : HHHomeListAdapter.AbsViewHolder(itemView) {
+    private val jumpBottomType = 1
+    private val jumpButtonType = 2
+    private val jumpCardType = 3
+
+    /**
+     * 只处理消息卡片类型，其他类型在调试包中直接报错
+     */
+    final override fun bind(itemData: HomeItemViewType.ItemData, position: Int) {
+        if (itemData.type == 3
+                || itemData.type == 20
+                || itemData.type == 5
+                || itemData.type == 6) {
+            refresh(itemData.data as HHHomeMsg)
+        } else if (AppInfoService.getInstance().isDebug) {
+            throw IllegalStateException("The type(${itemData.type}) mismatch, expect type is 3 or 6 or 5")
+        }
+    }
+
+    abstract fun refresh(msgHH: HHHomeMsg)
+
+    /**
+     * 刷新tagView，返回设置到tagView上的Tag信息
+     *
+     * 1. tagInfo与tagView当前的tag相同时，清空tag
+     * 2. tag有信息，展示tag
+     * 3. tag无信息，隐藏tagView
+     */
+    protected open fun refreshTagView(tagInfo: HHHomeMsg.TagBean?, tagView: KfTextView): HHHomeMsg.TagBean? {
+        // 判断否是数据更新导致的刷新
+        val isRefresh = tagInfo != tagView.tag
+        val newTag = if (isRefresh) tagInfo else null
+        tagView.tag = newTag
+
+        if (!StringUtils.isEmpty(newTag?.mText)) {
+            tagView.visibility = View.VISIBLE
+            tagView.text = newTag?.mText
+        } else {
+            tagView.visibility = View.GONE
+        }
+        return newTag
+    }
+
+    /**
+     * 处理按钮点击
+     */
+    protected open fun performButtonClick(msgHH: HHHomeMsg) {
+        HomeMsgUtil.jump(itemView.context, msgHH, jumpBottomType)
+        RewardTracker.track("home", msgHH.mStatisticsContent)
+    }
+
+    /**
+     * 处理卡片点击
+     */
+    protected open fun performCardClick(msgHH: HHHomeMsg) {
+        HomeMsgUtil.jump(itemView.context, msgHH, jumpCardType)
+        RewardTracker.track("home", msgHH.mStatisticsContent)
+    }
+}

@@ -1,0 +1,5 @@
+package com.didi.sdk.business.pay.api;
+
+public final class PayApiUtil {
+    private PayApiUtil(){}
+}

@@ -1,0 +1,5 @@
+package com.didi.sdk.business.securityreport.hundredfiftyiqgnle;
+
+public final class SecurityReportApiUtil {
+    private SecurityReportApiUtil(){}
+}

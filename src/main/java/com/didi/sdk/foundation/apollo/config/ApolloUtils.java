@@ -1,0 +1,7 @@
+package com.didi.sdk.foundation.apollo.config;
+
+public final class ApolloUtils {
+
+    private ApolloUtils() {
+    }
+}

@@ -1,0 +1,9 @@
+package com.didi.sdk.foundation.core.audiorecorder
+
+import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordServiceConfig
+
+internal class Hundredfiftygwgarkbjv2Closure13(private val serviceConfig: AudioRecordServiceConfig) : () -> Boolean {
+
+    override fun invoke(): Boolean = serviceConfig.isMicPermissionRequired
+
+}

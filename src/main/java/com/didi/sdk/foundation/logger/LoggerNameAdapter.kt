@@ -1,0 +1,10 @@
+package com.didi.sdk.foundation.logger
+
+import com.didi.sdk.business.api.LogSource
+import com.didi.sdk.logging.util.ValueSupplier
+
+internal class LoggerNameAdapter<T>(private val source: LogSource) : ValueSupplier<String?> {
+
+    override fun get(): String? = source.name
+
+}

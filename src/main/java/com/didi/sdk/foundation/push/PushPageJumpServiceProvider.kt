@@ -1,0 +1,10 @@
+package com.didi.sdk.foundation.push
+
+import com.didi.sdk.business.api.PageJumpService
+
+internal object PushPageJumpServiceProvider : () -> PageJumpService {
+
+    override fun invoke(): PageJumpService {
+        return PageJumpService.getInstance()
+    }
+}

@@ -1,0 +1,10 @@
+package com.didi.sdk.foundation.push
+
+import com.didi.sdk.business.api.ToggleService
+
+internal object PushToggleServiceProvider : () -> ToggleService {
+
+    override fun invoke(): ToggleService {
+        return ToggleService.getInstance()
+    }
+}

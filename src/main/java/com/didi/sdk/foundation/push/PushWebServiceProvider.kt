@@ -1,0 +1,10 @@
+package com.didi.sdk.foundation.push
+
+import com.didi.sdk.business.api.WebService
+
+internal object PushWebServiceProvider : () -> WebService {
+
+    override fun invoke(): WebService {
+        return WebService.getInstance()
+    }
+}

@@ -1,0 +1,62 @@
+package com.didi.sdk.foundation.push.didi.api
+
+import com.didi.sdk.foundation.net.NetClient
+import com.didi.sdk.foundation.net.NetRequest
+import com.didi.sdk.foundation.net.core.NetRequestType
+import com.didi.sdk.foundation.push.PushLogger
+import com.didi.sdk.foundation.push.PushRequestParams
+import com.didi.sdk.protobuf.MsgType
+import com.didi.sdk.protobuf.PushMsg
+import com.didi.sdk.push.ByteArrayPushResponse
+import com.didi.sdk.push.PushClient
+import com.didi.sdk.push.PushKey
+import com.didi.sdk.push.PushReceiveListener
+import com.didichuxing.foundation.spi.annotation.ServiceProvider
+import com.squareup.wire.Wire
+
+@ServiceProvider(PushReceiveListener::class)
+class MsgGateUpload : PushKey, PushReceiveListener<ByteArrayPushResponse> {
+
+    override fun onReceive(response: ByteArrayPushResponse) {
+        if (response.msgType == MsgType.kMsgTypeAppPushMessageReq.value) {
+            runCatching {
+                sWire.parseFrom(response.getOriginData(), PushMsg::class.java)
+            }.getOrNull()?.takeIf { it.p_id !=null }?.let { pushMsg ->
+                // Report that the push message arrived
+                uploadPushId(pushMsg.p_id.toLong().toString())
+            }
+        }
+    }
+
+    private fun uploadPushId(pid: String) {
+        with(NetClient.getInstance()) {
+            val option = PushClient.getClient().getOption()
+            val body = PushRequestParams.toJsonBody(mapOf(
+                "p_id" to pid,
+                "state" to MSG_ARRIVED_PASS,
+                "token" to option.getToken()
+            ))
+            send(
+                NetRequest.Builder()
+                    .method(NetRequestType.GET)
+                    .url(NetClient.getUrl(PushLogger.host))
+                    .path("/server/msgmonitor/update")
+                    .body(body)
+                    .build(),
+                null
+            )
+        }
+    }
+
+    override fun generateKey(): Long {
+        return PushKey.Creator.createPushMsgKey(MsgType.kMsgTypeAppPushMessageReq.value).generateKey()
+    }
+
+    companion object {
+        private const val MSG_ARRIVED_PASS = 3
+
+        private val sWire by lazy {
+            Wire()
+        }
+    }
+}

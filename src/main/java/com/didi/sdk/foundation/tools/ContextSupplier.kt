@@ -1,0 +1,9 @@
+package com.didi.sdk.foundation.tools
+
+import android.content.Context
+
+internal object ContextSupplier : () -> Context {
+    override fun invoke(): Context {
+        return SpiDepsApi.getAppContext()
+    }
+}

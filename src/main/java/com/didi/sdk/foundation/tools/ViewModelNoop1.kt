@@ -1,0 +1,9 @@
+package com.didi.sdk.foundation.tools
+
+import androidx.lifecycle.ViewModel
+
+object ViewModelNoop1 : (ViewModel) -> Unit {
+    override fun invoke(viewModel: ViewModel) {
+        //Noop
+    }
+}

@@ -1,0 +1,18 @@
+package com.didi.sdk.keyreport.userexp
+
+import android.content.Context
+import com.didi.sdk.keyreport.userexp.repository.UserEXPRepository
+
+abstract class UserParticipationServiceLocator {
+    abstract fun getUserParticipationServiceLocator(context: Context): UserEXPRepository
+
+    companion object {
+        private var instance: UserParticipationServiceLocator? = null
+        fun instance(): UserParticipationServiceLocator {
+            if (instance == null) {
+                instance = DefaultServiceLocator()
+            }
+            return instance!!
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.didi.sdk.tools.imageloader.display
+
+import android.widget.ImageView
+import com.bumptech.glide.RequestBuilder
+import com.didi.sdk.tools.imageloader.ImageLoader
+
+class DisplayIntoViewLambda26(private val builder: RequestBuilder<*>,
+                                             private val errorHolder: Int,
+                                             private val placeHolder: Int,
+                                             private val callback: ImageLoader.Callback?,
+                                             private val useFadeAnim: Boolean,
+                                             private val shape: ImageLoader.Shape,
+                                             private val view: ImageView) : Function0<Unit> {
+    override fun invoke() {
+        intoView()
+    }
+
+    fun intoView() {
+        builder.into(view)
+    }
+}

@@ -1,0 +1,7 @@
+package com.didi.sdk.tools.widgets.loading
+
+import android.content.Context
+
+interface KfLoadingDialogFactory {
+    fun create(context: Context, dimEnable: Boolean): KfLoadingDialog
+}

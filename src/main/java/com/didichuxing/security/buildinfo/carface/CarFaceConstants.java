@@ -1,0 +1,6 @@
+package com.didichuxing.security.buildinfo.carface;
+
+public final class CarFaceConstants {
+    private CarFaceConstants() {
+    }
+}

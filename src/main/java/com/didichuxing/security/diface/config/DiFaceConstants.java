@@ -1,0 +1,6 @@
+package com.didichuxing.security.diface.config;
+
+public final class DiFaceConstants {
+    private DiFaceConstants() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.didichuxing.security.doorgod.config;
+
+public final class DoorGodConstants {
+    private DoorGodConstants() {
+    }
+}

@@ -1,0 +1,4 @@
+package com.didichuxing.tracklib.marker;
+
+public class Marker {
+}

@@ -1,0 +1,7 @@
+package com.kf.universal.base.http.config
+
+object AppSchemeConfig {
+
+    const val unionPayScheme = "demoapp://pay/"
+    
+}

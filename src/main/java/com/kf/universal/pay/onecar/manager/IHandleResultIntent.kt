@@ -1,0 +1,7 @@
+package com.kf.universal.pay.onecar.manager
+
+interface IHandleResultIntent<RI> {
+
+    fun handleResultIntent(intent: RI)
+
+}

@@ -1,0 +1,3 @@
+package com.kf.universal.pay.onecar.manager
+
+interface IManagerIntent

@@ -1,0 +1,7 @@
+package com.kf.universal.pay.onecar.manager
+
+import io.reactivex.subjects.PublishSubject
+
+interface IPublishSubject<T : IManagerIntent> {
+    fun setPublishSubject(subject: PublishSubject<T>)
+}

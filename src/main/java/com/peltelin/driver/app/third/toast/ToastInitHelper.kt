@@ -1,0 +1,21 @@
+package com.peltelin.driver.app.third.toast
+
+import android.app.Application
+import com.didi.sdk.business.api.ToastManager
+import com.didi.sdk.business.api.toast.config.ToastConfig
+import kotlin.jvm.JvmStatic
+
+object ToastInitHelper {
+
+    private const val TAG = "ToastInitHelper"
+
+    @JvmStatic
+    fun init(app: Application) {
+        ToastManager.getInstance().init(
+            ToastConfig.Builder()
+                .context(app)
+                .style(2)
+                .build()
+        )
+    }
+}

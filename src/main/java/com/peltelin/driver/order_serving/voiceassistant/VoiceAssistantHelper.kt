@@ -1,0 +1,54 @@
+package com.peltelin.driver.order_serving.voiceassistant
+
+import com.peltelin.driver.order_serving.voiceassistant.interfaces.IAssistantRecognizeCallback
+import com.peltelin.driver.order_serving.voiceassistant.hundredfiftyiqgnle.IAssistantRecognizeTask
+import com.peltelin.driver.order_serving.voiceassistant.hundredfiftyiqgnle.IRecognizeTask
+import com.peltelin.driver.order_serving.voiceassistant.interfaces.IVoiceDataSource
+import com.peltelin.driver.order_serving.voiceassistant.task.AssistantRecognizeTask
+
+object VoiceAssistantHelper {
+
+    const val TAG = "VoiceAssistantHelper -> "
+
+    /**
+     * 根据[callback]创建语音助手识别任务
+     */
+    fun createAssistantRecognizeTask(callback: IAssistantRecognizeCallback): IAssistantRecognizeTask {
+        return AssistantRecognizeTask(callback).build()
+    }
+
+    /**
+     * 启动语音助手识别任务
+     */
+    fun performStartAsr(task: IAssistantRecognizeTask?,
+                        timestamp: Long,
+                        processId: String?,
+                        priority: Int,
+                        recognizeTime: Int,
+                        robotId: Int,
+                        recognitionList: List<String?>?
+    ) {
+        task?.start(timestamp, processId, priority, recognizeTime, robotId, recognitionList)
+    }
+
+    /**
+     * 停止语音助手识别
+     */
+    fun performCancelTask(task: IRecognizeTask?, needCallback: Boolean) {
+        task?.cancel(needCallback)
+    }
+
+    /**
+     * 释放资源
+     */
+    fun performRelease(task: IRecognizeTask?) {
+        task?.release()
+    }
+
+    /**
+     * 创建默认音频数据流
+     */
+    fun createAudioSource(): IVoiceDataSource? {
+        return DefaultAudioSource.create()
+    }
+}

@@ -1,0 +1,8 @@
+package com.peltelin.driver.other.privacy
+
+internal object WebHandlerFactory: () -> PrivacyProtocolManager.WebHandler {
+
+    override fun invoke(): PrivacyProtocolManager.WebHandler {
+        return PrivacyProtocolManager.WebHandler()
+    }
+}

@@ -1,0 +1,19 @@
+package com.sdk.address;
+
+import android.widget.EditText;
+
+import com.sdk.poibase.PoiSelectParam;
+
+public interface PoiInputListener {
+
+    void onPoiSelected(int fromPage, String intentParams);
+
+    void onPoiSelected(int fromPage, PoiSelectParam selectParam, String intentParams);
+
+    void onTextChanged(boolean isStartInput, EditText inputView);
+
+    void onReset();
+
+
+    void onConfirm();
+}

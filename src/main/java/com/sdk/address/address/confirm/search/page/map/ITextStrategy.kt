@@ -1,0 +1,7 @@
+package com.sdk.address.address.confirm.search.page.map
+
+interface ITextStrategy {
+
+    fun transform(text: String): String
+
+}

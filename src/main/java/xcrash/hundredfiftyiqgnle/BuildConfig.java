@@ -1,0 +1,7 @@
+package xcrash.hundredfiftyiqgnle;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String LIBRARY_PACKAGE_NAME = "xcrash.lib";
+  public static final String BUILD_TYPE = "release";
+}

@@ -1,0 +1,7 @@
+package xcrash.hundredfiftyiqgnle;
+
+public final class Utils {
+
+    private Utils() {
+    }
+}
