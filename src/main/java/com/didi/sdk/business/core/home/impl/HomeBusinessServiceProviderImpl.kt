@@ -4,9 +4,9 @@ import androidx.fragment.app.Fragment
 import com.didi.sdk.business.core.home.HHHomeFragment
 import com.didi.sdk.business.core.home.HomeCardManager
 import com.didi.sdk.business.core.home.api.HomeBusinessServiceProvider
-import com.didichuxing.foundation.hundredfiftytpjifofp.hundredfiftyiqgnle.hundredfiftyiqgnle_2
+import com.didichuxing.foundation.spi.annotation.ServiceProvider
 
-@hundredfiftyiqgnle_2(hundredfiftyiqgnle = HomeBusinessServiceProvider::class)
+@ServiceProvider(HomeBusinessServiceProvider::class)
 class HomeBusinessServiceProviderImpl : HomeBusinessServiceProvider {
 
     override fun getHHHomeFragment(): Fragment {

@@ -1,0 +1,88 @@
+package com.didi.sdk.foundation.net;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
+
+import java.io.IOException;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+/**
+ * Sends driver API requests (OkHttp) and reads the JSON answer (Gson) into the callback's type; the callback runs
+ * on the main thread. An answer whose errno is not 0, an HTTP error or no answer goes to onReceiveError.
+ */
+public class NetClient {
+
+    private static final NetClient INSTANCE = new NetClient();
+
+    private final OkHttpClient client = new OkHttpClient();
+    private final Gson gson = new Gson();
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    public static NetClient getInstance() {
+        return INSTANCE;
+    }
+
+    /** Sends the request; the returned call can be cancelled. */
+    public <T> Object execute(NetRequest request, NetRequestCallback<T> callback) {
+        Call call = client.newCall(new Request.Builder().url(request.url).post(new FormBody.Builder().build()).build());
+        call.enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                error(callback, request, null);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                try (ResponseBody body = response.body()) {
+                    if (!response.isSuccessful() || body == null) {
+                        error(callback, request, null);
+                        return;
+                    }
+                    String json = body.string();
+                    BaseNetResponse base = gson.fromJson(json, BaseNetResponse.class);
+                    if (base == null || base.errno != 0) {
+                        error(callback, request, base);
+                        return;
+                    }
+                    T result = callback == null ? null : gson.fromJson(json, resultType(callback.getClass()));
+                    if (callback != null) mainHandler.post(() -> callback.onReceiveResponse(request.path, result));
+                } catch (JsonParseException e) {
+                    error(callback, request, null);
+                }
+            }
+        });
+        return call;
+    }
+
+    private void error(NetRequestCallback<?> callback, NetRequest request, BaseNetResponse response) {
+        if (callback != null) mainHandler.post(() -> callback.onReceiveError(request.path, response));
+    }
+
+    /** The type argument T that the callback's class gives NetRequestCallback. */
+    private static Type resultType(Class<?> clazz) {
+        for (Class<?> c = clazz; c != null; c = c.getSuperclass()) {
+            for (Type type : c.getGenericInterfaces()) {
+                if (type instanceof ParameterizedType
+                        && ((ParameterizedType) type).getRawType() == NetRequestCallback.class) {
+                    return ((ParameterizedType) type).getActualTypeArguments()[0];
+                }
+            }
+            if (c.getGenericSuperclass() instanceof ParameterizedType) {
+                return ((ParameterizedType) c.getGenericSuperclass()).getActualTypeArguments()[0];
+            }
+        }
+        return BaseNetResponse.class;
+    }
+}
