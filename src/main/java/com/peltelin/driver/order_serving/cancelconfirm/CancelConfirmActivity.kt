@@ -39,8 +39,8 @@ class CancelConfirmActivity : BaseRawActivity() {
     fun addFragment(activity: FragmentActivity, resourceId: Int, fragment: Fragment) {
         val fragmentManager = activity.supportFragmentManager
         val transaction = fragmentManager.beginTransaction()
-        transaction.hundredfiftyiqgnle(resourceId, fragment, fragment.javaClass.simpleName)
-        transaction.hundredfiftyusmxl()
+        transaction.add(resourceId, fragment, fragment.javaClass.simpleName)
+        transaction.commit()
     }
 
     companion object {
