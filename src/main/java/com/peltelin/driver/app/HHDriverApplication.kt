@@ -1,12 +1,38 @@
 package com.peltelin.driver.app
 
+import android.app.Activity
 import android.app.Application
+import android.os.Bundle
+import com.didi.sdk.app.scene.SceneManager
+import com.didi.sdk.tools.utils.resources.setupAppContext
+import com.didi.sdk.tools.widgets.graystyle.GreyStyleManager
+import com.peltelin.driver.gray.DriverGreyStyleFlagStorage
+import com.peltelin.driver.gray.GrayWhitePages
+import com.peltelin.driver.gray.net.DriverGreyStyleFlagRequest
 
 class HHDriverApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
         instance = this
+        setupAppContext(this)
+        SceneManager.initSceneMap(this)
+        GreyStyleManager.init(this, DriverGreyStyleFlagRequest(), DriverGreyStyleFlagStorage(this), GrayWhitePages.whitePages)
+        registerActivityLifecycleCallbacks(ActivityHooks)
+    }
+
+    /** What the app does for every Activity. */
+    private object ActivityHooks : ActivityLifecycleCallbacks {
+        override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
+            GreyStyleManager.hookActivity(activity)
+        }
+
+        override fun onActivityStarted(activity: Activity) {}
+        override fun onActivityResumed(activity: Activity) {}
+        override fun onActivityPaused(activity: Activity) {}
+        override fun onActivityStopped(activity: Activity) {}
+        override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+        override fun onActivityDestroyed(activity: Activity) {}
     }
 
     companion object {

@@ -102,7 +102,7 @@ object SceneManager {
     fun initSceneMap(application: Application) {
         application.registerActivityLifecycleCallbacks(activityListener)
         // collect the page-to-scene mappings of every registered SceneRegistry
-        val map = ServiceRegistry.getServices(SceneRegistry::class.java)
+        val map = ServiceRegistry.getServices(ISceneRegistry::class.java)
         for (listener in map) {
             listener.getSceneMap().forEach {
                 sceneMap[it.key] = it.value

@@ -3,6 +3,7 @@ package com.didi.sdk.foundation.net;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.didichuxing.foundation.rpc.annotation.ThreadType;
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 
@@ -20,7 +21,8 @@ import okhttp3.ResponseBody;
 
 /**
  * Sends driver API requests (OkHttp) and reads the JSON answer (Gson) into the callback's type; the callback runs
- * on the main thread. An answer whose errno is not 0, an HTTP error or no answer goes to onReceiveError.
+ * on the main thread, or on the request's own thread for {@link ThreadType#WORKER}. An answer whose errno is not 0,
+ * an HTTP error or no answer goes to onReceiveError.
  */
 public class NetClient {
 
@@ -57,7 +59,7 @@ public class NetClient {
                         return;
                     }
                     T result = callback == null ? null : gson.fromJson(json, resultType(callback.getClass()));
-                    if (callback != null) mainHandler.post(() -> callback.onReceiveResponse(request.path, result));
+                    if (callback != null) deliver(request, () -> callback.onReceiveResponse(request.path, result));
                 } catch (JsonParseException e) {
                     error(callback, request, null);
                 }
@@ -67,7 +69,15 @@ public class NetClient {
     }
 
     private void error(NetRequestCallback<?> callback, NetRequest request, BaseNetResponse response) {
-        if (callback != null) mainHandler.post(() -> callback.onReceiveError(request.path, response));
+        if (callback != null) deliver(request, () -> callback.onReceiveError(request.path, response));
+    }
+
+    private void deliver(NetRequest request, Runnable answer) {
+        if (request.threadType == ThreadType.WORKER) {
+            answer.run();
+        } else {
+            mainHandler.post(answer);
+        }
     }
 
     /** The type argument T that the callback's class gives NetRequestCallback. */

@@ -13,7 +13,7 @@ class DriverGreyStyleFlagRequest : GreyStyleFlagRequest {
         NetClient.getInstance().execute(
             NetRequest.Builder()
                 .url(RequestEnvService.getInstance().baseUrl)
-                .method("getIndexGrayStyle")
+                .path("getIndexGrayStyle")
                 .threadType(ThreadType.WORKER)
                 .build(),
             object : NetRequestCallback<GrayStyleResponse> {
@@ -29,7 +29,7 @@ class DriverGreyStyleFlagRequest : GreyStyleFlagRequest {
                     result: GrayStyleResponse?
                 ) {
                     if (result != null && result.data?.isGreyStyle == true) {
-                        callback.onApplyGreyStyle()
+                        callback.onNeedApplyGreyStyle()
                     } else {
                         callback.onNoNeedApplyGreyStyle()
                     }

@@ -7,9 +7,9 @@ import android.util.TypedValue
 import androidx.core.content.ContextCompat
 import com.didi.sdk.tools.utils.ScreenUtil
 
-val screenHeight: Int get() = ScreenUtil.getScreenHeight()
+val screenHeight: Int get() = ScreenUtil.getWindowHeight()
 
-val screenWidth: Int get() = ScreenUtil.getScreenHeight()
+val screenWidth: Int get() = ScreenUtil.getWindowWidth()
 
 val statusBarHeight: Int get() = ScreenUtil.getStatusBarHeight()
 

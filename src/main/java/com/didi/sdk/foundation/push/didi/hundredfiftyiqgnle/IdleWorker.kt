@@ -35,14 +35,14 @@ class IdleWorker @JvmOverloads constructor(private val task: Task, private val b
 
     fun stop() {
         backUpRunnable?.let {
-            Schedulers.cancel(it)
+            Schedulers.removeTaskFromMainThread(it)
         }
         Looper.getMainLooper().queue.removeIdleHandler(this)
     }
 
     override fun queueIdle(): Boolean {
         backUpRunnable?.let {
-            Schedulers.cancel(it)
+            Schedulers.removeTaskFromMainThread(it)
         }
         task.execute()
         return false
