@@ -1,16 +1,28 @@
 package com.didi.sdk.tools
 
+import android.app.Activity
 import android.content.res.Resources
 import android.os.Looper
+import android.view.ContextThemeWrapper
+import com.didi.sdk.foundation.tools.context.activityContext
+import com.didi.sdk.tools.utils.ColorUtil
 import com.didi.sdk.tools.utils.Schedulers
+import com.didi.sdk.tools.utils.ScreenUtil
+import com.didi.sdk.tools.utils.closeQuietly
 import com.didi.sdk.tools.utils.resources.screenHeight
 import com.didi.sdk.tools.utils.resources.screenWidth
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.io.Closeable
+import java.io.IOException
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -53,10 +65,36 @@ class ToolsTest {
     }
 
     @Test
+    fun colorWithAlphaKeepsTheColourAndClampsTheAlpha() {
+        assertEquals(0x7F123456, ColorUtil.getColorWithAlpha(0xFF123456.toInt(), 0.5f))
+        assertEquals(0xFF123456.toInt(), ColorUtil.getColorWithAlpha(0x00123456, 2f))
+        assertEquals(0x00123456, ColorUtil.getColorWithAlphaInt(0xFF123456.toInt(), -1))
+    }
+
+    @Test
+    fun closeQuietlySwallowsTheCloseError() {
+        var closed = false
+        Closeable { closed = true; throw IOException("broken") }.closeQuietly()
+        assertTrue(closed)
+        (null as Closeable?).closeQuietly()
+    }
+
+    @Test
+    fun activityContextUnwrapsOneThemeWrapper() {
+        val activity = Robolectric.buildActivity(Activity::class.java).get()
+        val app = RuntimeEnvironment.getApplication()
+        assertSame(activity, activity.activityContext())
+        assertSame(app, ContextThemeWrapper(app, 0).activityContext())
+        assertSame(app, androidx.appcompat.view.ContextThemeWrapper(app, 0).activityContext())
+        assertSame(app, app.activityContext())
+    }
+
+    @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun screenSizeIsTheDisplays() {
         assertEquals(Resources.getSystem().displayMetrics.widthPixels, screenWidth)
         assertEquals(Resources.getSystem().displayMetrics.heightPixels, screenHeight)
-        assertEquals(true, screenWidth < screenHeight)
+        assertTrue(screenWidth < screenHeight)
+        assertEquals(2f, ScreenUtil.getScreenDensity(RuntimeEnvironment.getApplication()))
     }
 }
