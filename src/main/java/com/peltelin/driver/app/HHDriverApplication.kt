@@ -6,6 +6,7 @@ import android.os.Bundle
 import com.didi.sdk.app.scene.SceneManager
 import com.didi.sdk.tools.utils.resources.setupAppContext
 import com.didi.sdk.tools.widgets.graystyle.GreyStyleManager
+import com.peltelin.driver.app.third.apollo.ApolloInitHelper
 import com.peltelin.driver.gray.DriverGreyStyleFlagStorage
 import com.peltelin.driver.gray.GrayWhitePages
 import com.peltelin.driver.gray.net.DriverGreyStyleFlagRequest
@@ -17,6 +18,7 @@ class HHDriverApplication : Application() {
         instance = this
         setupAppContext(this)
         SceneManager.initSceneMap(this)
+        ApolloInitHelper.init(this)
         GreyStyleManager.init(this, DriverGreyStyleFlagRequest(), DriverGreyStyleFlagStorage(this), GrayWhitePages.whitePages)
         registerActivityLifecycleCallbacks(ActivityHooks)
     }

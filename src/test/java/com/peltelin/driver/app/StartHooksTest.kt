@@ -1,19 +1,24 @@
 package com.peltelin.driver.app
 
 import android.content.Context
+import android.os.Build
 import android.view.View
-import org.robolectric.RuntimeEnvironment
 import com.didi.sdk.app.scene.SceneManager
+import com.didi.sdk.business.api.AbManager
+import com.didichuxing.apollo.sdk.Apollo
 import com.peltelin.driver.MainActivity
+import com.peltelin.driver.app.third.apollo.ApolloInitHelper
 import com.peltelin.driver.idleUntil
 import com.peltelin.driver.serve
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import stubserver.StubServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -54,6 +59,23 @@ class StartHooksTest {
         app.onCreate()
         idleUntil { !greyFlag.getBoolean("enabled", true) }
         assertFalse(greyFlag.getBoolean("enabled", true))
+    }
+
+    @Test
+    fun apolloRequestsCarryTheAppsParamsAndRefreshOnLoginChange() {
+        val request = Apollo.getLastRequest()
+        assertEquals("https://as.example/gulf_driver", request.url)
+        assertEquals("com.peltelin.driver", request.params["package_name"])
+        assertEquals("1", request.params["app_id"])
+        assertEquals(Build.MODEL, request.params["model"])
+        assertEquals("", request.params["car_level"])
+
+        var seen: Boolean? = null
+        AbManager.getInstance().getToggle("hh_test_toggle") { seen = it.allow() }
+        Apollo.setToggle("hh_test_toggle", true, emptyMap())
+        ApolloInitHelper.onLoginStateChanged(true)
+        assertEquals(true, seen)
+        assertNotSame(request, Apollo.getLastRequest())
     }
 
     @Test

@@ -1,7 +1,7 @@
 package com.didi.sdk.foundation.push.didi.hundredfiftyiqgnle
 
 import com.didi.sdk.business.api.AbManager
-import com.didi.sdk.business.api.BusinessLogger
+import com.didi.sdk.business.api.LogService
 import com.didichuxing.apollo.sdk.IToggle
 import com.didichuxing.security.safecollector.DeviceInfoCollector
 
@@ -25,7 +25,7 @@ object PushIdleActionApollo {
 
 
     init {
-        val toggle = AbManager.get().getToggle("kfdriver_push_idle_action") {
+        val toggle = AbManager.getInstance().getToggle("kfdriver_push_idle_action") {
             refreshConfig(it)
         }
         refreshConfig(toggle)
@@ -44,20 +44,20 @@ object PushIdleActionApollo {
         whiteModelsStr.split(",").forEach {
             whiteModels.add(it)
         }
-        BusinessLogger.get().debug(TAG, "push idle action: allow=${idleActionAllowed}, back_time_ms=${backTimeMs}, white_brands=${whiteBrandsStr}, white_models=${whiteModelsStr}")
+        LogService.getInstance().debug(TAG, "push idle action: allow=${idleActionAllowed}, back_time_ms=${backTimeMs}, white_brands=${whiteBrandsStr}, white_models=${whiteModelsStr}")
     }
 
     @JvmStatic
     fun allowIdleAction(): Boolean {
         if (!idleActionAllowed) {
-            BusinessLogger.get().debug(TAG, "push idle action not allow")
+            LogService.getInstance().debug(TAG, "push idle action not allow")
             return false
         }
         val isMatchBrand = whiteBrands.contains(WHITE_ALL_DEFAULT)
                 || whiteBrands.contains(DeviceInfoCollector.getBrand())
         val isMatchModel: Boolean =  whiteModels.contains(WHITE_ALL_DEFAULT)
                 || whiteModels.contains(DeviceInfoCollector.getModel())
-        BusinessLogger.get().debug(TAG, "isMatchBrand=${isMatchBrand} isMatchModel=${isMatchModel}, current device brand=${DeviceInfoCollector.getBrand()}, current device model=${DeviceInfoCollector.getModel()}")
+        LogService.getInstance().debug(TAG, "isMatchBrand=${isMatchBrand} isMatchModel=${isMatchModel}, current device brand=${DeviceInfoCollector.getBrand()}, current device model=${DeviceInfoCollector.getModel()}")
         return isMatchBrand && isMatchModel
     }
 

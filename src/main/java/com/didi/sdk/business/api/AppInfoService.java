@@ -1,0 +1,26 @@
+package com.didi.sdk.business.api;
+
+import com.didichuxing.foundation.spi.ServiceLoader;
+
+public class AppInfoService {
+
+    private static final AppInfoService INSTANCE = new AppInfoService();
+
+    private final AppInfoServiceProvider provider = ServiceLoader.load(AppInfoServiceProvider.class).get();
+
+    public static AppInfoService getInstance() {
+        return INSTANCE;
+    }
+
+    public String getAppId() {
+        return provider.getAppId();
+    }
+
+    public String getCompanyId() {
+        return provider.getCompanyId();
+    }
+
+    public String getPackageName() {
+        return provider.getPackageName();
+    }
+}

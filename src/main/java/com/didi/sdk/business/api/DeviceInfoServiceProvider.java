@@ -1,0 +1,6 @@
+package com.didi.sdk.business.api;
+
+/** What the device is. */
+public interface DeviceInfoServiceProvider {
+    String getModel();
+}

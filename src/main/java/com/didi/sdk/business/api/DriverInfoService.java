@@ -1,0 +1,30 @@
+package com.didi.sdk.business.api;
+
+import com.didichuxing.foundation.spi.ServiceLoader;
+
+public class DriverInfoService {
+
+    private static final DriverInfoService INSTANCE = new DriverInfoService();
+
+    private final DriverInfoServiceProvider provider = ServiceLoader.load(DriverInfoServiceProvider.class).get();
+
+    public static DriverInfoService getInstance() {
+        return INSTANCE;
+    }
+
+    public void addLoginStateChangedListener(DriverInfoServiceProvider.LoginStateChangedListener listener) {
+        provider.addLoginStateChangedListener(listener);
+    }
+
+    public String getCarLevel() {
+        return provider.getCarLevel();
+    }
+
+    public String getRegisteredCity() {
+        return provider.getRegisteredCity();
+    }
+
+    public String getPid() {
+        return provider.getPid();
+    }
+}

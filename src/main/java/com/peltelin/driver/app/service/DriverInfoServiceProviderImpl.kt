@@ -1,0 +1,26 @@
+package com.peltelin.driver.app.service
+
+import android.content.Context
+import com.didi.sdk.business.api.DriverInfoServiceProvider
+import com.didichuxing.foundation.spi.annotation.ServiceProvider
+import com.peltelin.driver.app.HHDriverApplication
+import java.util.concurrent.CopyOnWriteArrayList
+
+/** The signed-in driver, as the sign-in kept it in the app's preferences (nothing while signed out). */
+@ServiceProvider(DriverInfoServiceProvider::class)
+class DriverInfoServiceProviderImpl : DriverInfoServiceProvider {
+
+    private val listeners = CopyOnWriteArrayList<DriverInfoServiceProvider.LoginStateChangedListener>()
+
+    private val prefs get() = HHDriverApplication.getInstance().getSharedPreferences("hh_driver_info", Context.MODE_PRIVATE)
+
+    override fun addLoginStateChangedListener(listener: DriverInfoServiceProvider.LoginStateChangedListener) {
+        listeners.addIfAbsent(listener)
+    }
+
+    override fun getCarLevel(): String? = prefs.getString("car_level", null)
+
+    override fun getRegisteredCity(): String? = prefs.getString("registered_city", null)
+
+    override fun getPid(): String? = prefs.getString("pid", null)
+}
