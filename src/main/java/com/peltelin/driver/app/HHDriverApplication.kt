@@ -7,6 +7,8 @@ import com.didi.sdk.app.scene.SceneManager
 import com.didi.sdk.tools.utils.resources.setupAppContext
 import com.didi.sdk.tools.widgets.graystyle.GreyStyleManager
 import com.peltelin.driver.app.third.apollo.ApolloInitHelper
+import com.peltelin.driver.app.third.config.ConfigInitHelper
+import com.peltelin.driver.app.third.toast.ToastInitHelper
 import com.peltelin.driver.gray.DriverGreyStyleFlagStorage
 import com.peltelin.driver.gray.GrayWhitePages
 import com.peltelin.driver.gray.net.DriverGreyStyleFlagRequest
@@ -18,6 +20,8 @@ class HHDriverApplication : Application() {
         instance = this
         setupAppContext(this)
         SceneManager.initSceneMap(this)
+        ToastInitHelper.init(this)
+        ConfigInitHelper.init(this)
         ApolloInitHelper.init(this)
         GreyStyleManager.init(this, DriverGreyStyleFlagRequest(), DriverGreyStyleFlagStorage(this), GrayWhitePages.whitePages)
         registerActivityLifecycleCallbacks(ActivityHooks)

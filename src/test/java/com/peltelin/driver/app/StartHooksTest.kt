@@ -2,9 +2,11 @@ package com.peltelin.driver.app
 
 import android.content.Context
 import android.os.Build
+import android.view.Gravity
 import android.view.View
 import com.didi.sdk.app.scene.SceneManager
 import com.didi.sdk.business.api.AbManager
+import com.didi.sdk.business.api.ToastManager
 import com.didichuxing.apollo.sdk.Apollo
 import com.peltelin.driver.MainActivity
 import com.peltelin.driver.app.third.apollo.ApolloInitHelper
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -76,6 +79,22 @@ class StartHooksTest {
         ApolloInitHelper.onLoginStateChanged(true)
         assertEquals(true, seen)
         assertNotSame(request, Apollo.getLastRequest())
+    }
+
+    @Test
+    fun remoteConfigIsFetchedAndKept() {
+        val config = app.getSharedPreferences("hh_remote_config", Context.MODE_PRIVATE)
+        server = serve("biz-api/v1/driver/dGetConfig/index" to """{"errno":0,"data":{"h5_entrance_url":"https://h5.example/"}}""")
+        app.onCreate()
+        idleUntil { config.contains("h5_entrance_url") }
+        assertEquals("https://h5.example/", config.getString("h5_entrance_url", null))
+    }
+
+    @Test
+    fun toastsAreCentredInTheAppsStyle() {
+        ToastManager.getInstance().showToast("hello")
+        assertEquals("hello", ShadowToast.getTextOfLatestToast())
+        assertEquals(Gravity.CENTER, ShadowToast.getLatestToast().gravity)
     }
 
     @Test

@@ -27,4 +27,8 @@ public class RequestEnvService {
     public String getBaseUrl() {
         return buildUrl(DRIVER_API);
     }
+
+    public String getApiV1DriverUrl() {
+        return buildUrl(DRIVER_API);
+    }
 }

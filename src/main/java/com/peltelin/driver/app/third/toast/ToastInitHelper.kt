@@ -2,7 +2,7 @@ package com.peltelin.driver.app.third.toast
 
 import android.app.Application
 import com.didi.sdk.business.api.ToastManager
-import com.didi.sdk.business.api.toast.config.ToastConfig
+import com.didi.sdk.business.api.model.toast.ToastConfig
 import kotlin.jvm.JvmStatic
 
 object ToastInitHelper {
@@ -13,8 +13,8 @@ object ToastInitHelper {
     fun init(app: Application) {
         ToastManager.getInstance().init(
             ToastConfig.Builder()
-                .context(app)
-                .style(2)
+                .app(app)
+                .toastStyle(2)
                 .build()
         )
     }
