@@ -8,6 +8,7 @@ import com.didi.sdk.tools.utils.resources.setupAppContext
 import com.didi.sdk.tools.widgets.graystyle.GreyStyleManager
 import com.peltelin.driver.app.third.apollo.ApolloInitHelper
 import com.peltelin.driver.app.third.config.ConfigInitHelper
+import com.peltelin.driver.app.third.prism.PrismInitHelper
 import com.peltelin.driver.app.third.toast.ToastInitHelper
 import com.peltelin.driver.gray.DriverGreyStyleFlagStorage
 import com.peltelin.driver.gray.GrayWhitePages
@@ -23,6 +24,7 @@ class HHDriverApplication : Application() {
         ToastInitHelper.init(this)
         ConfigInitHelper.init(this)
         ApolloInitHelper.init(this)
+        PrismInitHelper.init(this)
         GreyStyleManager.init(this, DriverGreyStyleFlagRequest(), DriverGreyStyleFlagStorage(this), GrayWhitePages.whitePages)
         registerActivityLifecycleCallbacks(ActivityHooks)
     }

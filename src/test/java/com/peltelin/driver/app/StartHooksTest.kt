@@ -8,6 +8,7 @@ import com.didi.sdk.app.scene.SceneManager
 import com.didi.sdk.business.api.AbManager
 import com.didi.sdk.business.api.ToastManager
 import com.didichuxing.apollo.sdk.Apollo
+import com.xiaojuchefu.prism.tool.Prism
 import com.peltelin.driver.MainActivity
 import com.peltelin.driver.app.third.apollo.ApolloInitHelper
 import com.peltelin.driver.idleUntil
@@ -98,9 +99,10 @@ class StartHooksTest {
     }
 
     @Test
-    fun sceneFollowsTheShownPage() {
+    fun shownPagesAreSceneAndPrismTracked() {
         homeLayerType()
         assertEquals(DriverSceneRegistry.HOME, SceneManager.sceneCurrent)
+        assertEquals("page_show MainActivity", Prism.getEvents().last())
     }
 
     private companion object {

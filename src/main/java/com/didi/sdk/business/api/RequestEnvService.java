@@ -28,6 +28,11 @@ public class RequestEnvService {
         return buildUrl(DRIVER_API);
     }
 
+    /** Where the analytics (Omega) go. */
+    public String getOmegaHost() {
+        return buildUrl("omega.platform.example");
+    }
+
     public String getApiV1DriverUrl() {
         return buildUrl(DRIVER_API);
     }
