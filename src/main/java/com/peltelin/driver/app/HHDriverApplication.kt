@@ -10,11 +10,18 @@ import com.peltelin.driver.app.third.apollo.ApolloInitHelper
 import com.peltelin.driver.app.third.config.ConfigInitHelper
 import com.peltelin.driver.app.third.prism.PrismInitHelper
 import com.peltelin.driver.app.third.toast.ToastInitHelper
+import com.peltelin.driver.app.third.upgrade.UpgradeInitHelper
 import com.peltelin.driver.gray.DriverGreyStyleFlagStorage
 import com.peltelin.driver.gray.GrayWhitePages
 import com.peltelin.driver.gray.net.DriverGreyStyleFlagRequest
+import java.lang.ref.WeakReference
 
 class HHDriverApplication : Application() {
+
+    private var resumed: WeakReference<Activity>? = null
+
+    /** The Activity in front, or null. */
+    val currentActivity: Activity? get() = resumed?.get()
 
     override fun onCreate() {
         super.onCreate()
@@ -25,22 +32,29 @@ class HHDriverApplication : Application() {
         ConfigInitHelper.init(this)
         ApolloInitHelper.init(this)
         PrismInitHelper.init(this)
+        UpgradeInitHelper.init(this)
         GreyStyleManager.init(this, DriverGreyStyleFlagRequest(), DriverGreyStyleFlagStorage(this), GrayWhitePages.whitePages)
-        registerActivityLifecycleCallbacks(ActivityHooks)
+        registerActivityLifecycleCallbacks(activityHooks)
     }
 
     /** What the app does for every Activity. */
-    private object ActivityHooks : ActivityLifecycleCallbacks {
+    private val activityHooks = object : ActivityLifecycleCallbacks {
         override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
             GreyStyleManager.hookActivity(activity)
         }
 
+        override fun onActivityResumed(activity: Activity) {
+            resumed = WeakReference(activity)
+        }
+
+        override fun onActivityDestroyed(activity: Activity) {
+            if (currentActivity === activity) resumed = null
+        }
+
         override fun onActivityStarted(activity: Activity) {}
-        override fun onActivityResumed(activity: Activity) {}
         override fun onActivityPaused(activity: Activity) {}
         override fun onActivityStopped(activity: Activity) {}
         override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
-        override fun onActivityDestroyed(activity: Activity) {}
     }
 
     companion object {

@@ -1,6 +1,7 @@
 package com.didi.sdk.tools
 
 import android.app.Activity
+import android.app.Dialog
 import android.graphics.Color
 import android.graphics.Paint
 import android.text.Selection
@@ -12,6 +13,7 @@ import android.text.style.ForegroundColorSpan
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.widget.TextView
 import android.content.res.Resources
 import android.os.Looper
@@ -25,6 +27,7 @@ import com.didi.sdk.tools.utils.applyBoldStyle
 import com.didi.sdk.tools.utils.applyHighLightStyle
 import com.didi.sdk.tools.utils.applyVerticalCenterAlignStyle
 import com.didi.sdk.tools.utils.isNullOrEmpty
+import com.didi.sdk.tools.widgets.loading.DefaultKfLoadingDialogFactory
 import com.didi.sdk.tools.widgets.textview.ClickableMovementMethod
 import com.didi.sdk.tools.utils.closeQuietly
 import com.didi.sdk.tools.utils.resources.screenHeight
@@ -153,5 +156,14 @@ class ToolsTest {
         assertEquals(listOf("link"), clicked)
         assertFalse(touch(MotionEvent.ACTION_UP, view.layout.getPrimaryHorizontal(8)))
         assertEquals(listOf("link"), clicked)
+    }
+
+    @Test
+    fun loadingDialogDimsThePageUnlessAskedNot() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        fun dims(dialog: Dialog) = dialog.window!!.attributes.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0
+
+        assertTrue(dims(DefaultKfLoadingDialogFactory().create(activity, true)))
+        assertFalse(dims(DefaultKfLoadingDialogFactory().create(activity, false)))
     }
 }

@@ -7,16 +7,22 @@ import android.view.View
 import com.didi.sdk.app.scene.SceneManager
 import com.didi.sdk.business.api.AbManager
 import com.didi.sdk.business.api.ToastManager
+import com.didi.sdk.business.api.UpgradeService
+import com.didi.sdk.tools.widgets.loading.KfLoadingDialog
 import com.didichuxing.apollo.sdk.Apollo
 import com.xiaojuchefu.prism.tool.Prism
 import com.peltelin.driver.MainActivity
 import com.peltelin.driver.app.third.apollo.ApolloInitHelper
+import com.peltelin.driver.app.third.upgrade.UpgradeInitHelper
 import com.peltelin.driver.idleUntil
 import com.peltelin.driver.serve
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -96,6 +102,19 @@ class StartHooksTest {
         ToastManager.getInstance().showToast("hello")
         assertEquals("hello", ShadowToast.getTextOfLatestToast())
         assertEquals(Gravity.CENTER, ShadowToast.getLatestToast().gravity)
+    }
+
+    @Test
+    fun upgradeGetsTheBuiltInConfigWithALoadingDialogOnTheCurrentPage() {
+        val config = UpgradeService.getInstance().config
+        assertEquals(UpgradeInitHelper.API_HOST, config.getHost())
+        val factory = config.getCustomLoadingDialogFactory()!!
+        assertNull(factory.create())
+
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val dialog = factory.create()
+        assertTrue(dialog is KfLoadingDialog)
+        assertSame(home, dialog!!.ownerActivity)
     }
 
     @Test

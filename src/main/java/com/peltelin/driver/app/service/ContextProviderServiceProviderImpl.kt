@@ -1,0 +1,12 @@
+package com.peltelin.driver.app.service
+
+import android.app.Activity
+import com.didi.sdk.business.api.ContextProviderServiceProvider
+import com.didichuxing.foundation.spi.annotation.ServiceProvider
+import com.peltelin.driver.app.HHDriverApplication
+
+@ServiceProvider(ContextProviderServiceProvider::class)
+class ContextProviderServiceProviderImpl : ContextProviderServiceProvider {
+
+    override fun getCurrentActivity(): Activity? = HHDriverApplication.getInstance().currentActivity
+}
