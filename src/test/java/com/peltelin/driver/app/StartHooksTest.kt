@@ -1,6 +1,7 @@
 package com.peltelin.driver.app
 
 import android.content.Context
+import android.content.ContextWrapper
 import android.os.Build
 import android.view.Gravity
 import android.view.View
@@ -114,7 +115,7 @@ class StartHooksTest {
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val dialog = factory.create()
         assertTrue(dialog is KfLoadingDialog)
-        assertSame(home, dialog!!.ownerActivity)
+        assertSame(home, (dialog!!.context as ContextWrapper).baseContext)
     }
 
     @Test
