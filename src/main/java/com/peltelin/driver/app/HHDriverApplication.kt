@@ -9,6 +9,7 @@ import com.didi.sdk.tools.widgets.graystyle.GreyStyleManager
 import com.peltelin.driver.app.third.apollo.ApolloInitHelper
 import com.peltelin.driver.app.third.config.ConfigInitHelper
 import com.peltelin.driver.app.third.prism.PrismInitHelper
+import com.peltelin.driver.app.third.safetygod.SafetyGodInitHelper
 import com.peltelin.driver.app.third.toast.ToastInitHelper
 import com.peltelin.driver.app.third.upgrade.UpgradeInitHelper
 import com.peltelin.driver.gray.DriverGreyStyleFlagStorage
@@ -32,6 +33,7 @@ class HHDriverApplication : Application() {
         ConfigInitHelper.init(this)
         ApolloInitHelper.init(this)
         PrismInitHelper.init(this)
+        SafetyGodInitHelper.init(this)
         UpgradeInitHelper.init(this)
         GreyStyleManager.init(this, DriverGreyStyleFlagRequest(), DriverGreyStyleFlagStorage(this), GrayWhitePages.whitePages)
         registerActivityLifecycleCallbacks(activityHooks)

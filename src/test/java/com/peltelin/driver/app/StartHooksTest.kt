@@ -1,7 +1,11 @@
 package com.peltelin.driver.app
 
+import android.Manifest
 import android.content.Context
 import android.content.ContextWrapper
+import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
 import android.os.Build
 import android.view.Gravity
 import android.view.View
@@ -10,6 +14,7 @@ import com.didi.sdk.business.api.AbManager
 import com.didi.sdk.business.api.ToastManager
 import com.didi.sdk.business.api.UpgradeService
 import com.didi.sdk.tools.widgets.loading.KfLoadingDialog
+import com.didi.safety.god.manager.SafetyGodManager
 import com.didichuxing.apollo.sdk.Apollo
 import com.xiaojuchefu.prism.tool.Prism
 import com.peltelin.driver.MainActivity
@@ -29,6 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 
@@ -116,6 +122,23 @@ class StartHooksTest {
         val dialog = factory.create()
         assertTrue(dialog is KfLoadingDialog)
         assertSame(home, (dialog!!.context as ContextWrapper).baseContext)
+    }
+
+    @Test
+    fun safetyGodIsSetUpWithTheLocationAndOpensItsLinks() {
+        assertEquals(1, SafetyGodManager.getStyle())
+        assertEquals(0.0, SafetyGodManager.getLocationProvider().latitude(), 0.0)
+
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val location = Location(LocationManager.GPS_PROVIDER).apply { latitude = 39.9; longitude = 116.4 }
+        shadowOf(app.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.GPS_PROVIDER, location)
+        assertEquals(39.9, SafetyGodManager.getLocationProvider().latitude(), 0.0)
+        assertEquals(116.4, SafetyGodManager.getLocationProvider().longitude(), 0.0)
+
+        SafetyGodManager.getCallback().openUrl("https://help.example/face")
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, intent.action)
+        assertEquals("https://help.example/face", intent.dataString)
     }
 
     @Test

@@ -1,7 +1,7 @@
 package com.didi.sdk.foundation.push.didi.hundredfiftyiqgnle
 
 import com.didi.sdk.business.api.AbManager
-import com.didi.sdk.business.api.LogService
+import com.didi.sdk.business.api.Logger
 import com.didichuxing.apollo.sdk.IToggle
 import com.didichuxing.security.safecollector.DeviceInfoCollector
 
@@ -44,20 +44,20 @@ object PushIdleActionApollo {
         whiteModelsStr.split(",").forEach {
             whiteModels.add(it)
         }
-        LogService.getInstance().debug(TAG, "push idle action: allow=${idleActionAllowed}, back_time_ms=${backTimeMs}, white_brands=${whiteBrandsStr}, white_models=${whiteModelsStr}")
+        Logger.getInstance().debug(TAG, "push idle action: allow=${idleActionAllowed}, back_time_ms=${backTimeMs}, white_brands=${whiteBrandsStr}, white_models=${whiteModelsStr}")
     }
 
     @JvmStatic
     fun allowIdleAction(): Boolean {
         if (!idleActionAllowed) {
-            LogService.getInstance().debug(TAG, "push idle action not allow")
+            Logger.getInstance().debug(TAG, "push idle action not allow")
             return false
         }
         val isMatchBrand = whiteBrands.contains(WHITE_ALL_DEFAULT)
                 || whiteBrands.contains(DeviceInfoCollector.getBrand())
         val isMatchModel: Boolean =  whiteModels.contains(WHITE_ALL_DEFAULT)
                 || whiteModels.contains(DeviceInfoCollector.getModel())
-        LogService.getInstance().debug(TAG, "isMatchBrand=${isMatchBrand} isMatchModel=${isMatchModel}, current device brand=${DeviceInfoCollector.getBrand()}, current device model=${DeviceInfoCollector.getModel()}")
+        Logger.getInstance().debug(TAG, "isMatchBrand=${isMatchBrand} isMatchModel=${isMatchModel}, current device brand=${DeviceInfoCollector.getBrand()}, current device model=${DeviceInfoCollector.getModel()}")
         return isMatchBrand && isMatchModel
     }
 

@@ -3,12 +3,16 @@ package com.didi.sdk.business.api;
 import android.util.Log;
 
 /** The app's log. */
-public class LogService {
+public class Logger {
 
-    private static final LogService INSTANCE = new LogService();
+    private static final Logger INSTANCE = new Logger();
 
-    public static LogService getInstance() {
+    public static Logger getInstance() {
         return INSTANCE;
+    }
+
+    public void info(String tag, String msg) {
+        Log.i(tag, msg);
     }
 
     public void debug(String tag, String msg) {

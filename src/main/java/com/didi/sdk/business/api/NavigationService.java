@@ -1,0 +1,20 @@
+package com.didi.sdk.business.api;
+
+import android.content.Context;
+
+import com.didichuxing.foundation.spi.ServiceLoader;
+
+public class NavigationService {
+
+    private static final NavigationService INSTANCE = new NavigationService();
+
+    private final NavigationServiceProvider provider = ServiceLoader.load(NavigationServiceProvider.class).get();
+
+    public static NavigationService getInstance() {
+        return INSTANCE;
+    }
+
+    public void openUrl(Context context, String url) {
+        provider.openUrl(context, url);
+    }
+}
