@@ -18,4 +18,8 @@ public class Logger {
     public void debug(String tag, String msg) {
         Log.d(tag, msg);
     }
+
+    public void error(String tag, String msg, Throwable throwable) {
+        Log.e(tag, msg, throwable);
+    }
 }

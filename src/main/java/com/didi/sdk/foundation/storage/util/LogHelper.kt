@@ -8,7 +8,7 @@ object LogHelper {
 
     fun d(tag: String, msg: String, systemLog: Boolean) {
         if (!systemLog) {
-            Logger.get().d("$tag $msg")
+            Logger.getInstance().debug(tag, msg)
         } else if (StorageConfig.get().isDebugEnabled) {
             Log.d(tag, msg)
         }
@@ -16,7 +16,7 @@ object LogHelper {
 
     fun e(tag: String, msg: String, throwable: Throwable?, systemLog: Boolean) {
         if (!systemLog) {
-            Logger.get().e(tag, msg, throwable)
+            Logger.getInstance().error(tag, msg, throwable)
         } else if (StorageConfig.get().isDebugEnabled) {
             Log.e(tag, msg, throwable)
         }
