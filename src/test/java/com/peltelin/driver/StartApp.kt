@@ -5,6 +5,7 @@ import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,7 +27,6 @@ class StartApp {
 
     @Test
     fun start() {
-        val server = StubServer.start(File(System.getProperty("stub.data", "stubs/server")))
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idleUntil { activity.supportFragmentManager.findFragmentById(R.id.home_page) != null }
         val root = activity.window.decorView
@@ -37,6 +37,17 @@ class StartApp {
         File("target/home-screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("screenshot: target/home-screen.png")
         server.stop()
+    }
+
+    companion object {
+        private lateinit var server: StubServer
+
+        /** Before Robolectric makes the Application, so that its start hooks reach the server too. */
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StubServer.start(File(System.getProperty("stub.data", "stubs/server")))
+        }
     }
 
     private fun print(view: View, indent: String) {
