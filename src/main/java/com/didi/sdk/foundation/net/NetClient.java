@@ -46,7 +46,7 @@ public class NetClient {
             }
 
             @Override
-            public void onResponse(Call call, Response response) throws IOException {
+            public void onResponse(Call call, Response response) {
                 try (ResponseBody body = response.body()) {
                     if (!response.isSuccessful() || body == null) {
                         error(callback, request, null);
@@ -60,7 +60,7 @@ public class NetClient {
                     }
                     T result = callback == null ? null : gson.fromJson(json, resultType(callback.getClass()));
                     if (callback != null) deliver(request, () -> callback.onReceiveResponse(request.path, result));
-                } catch (JsonParseException e) {
+                } catch (IOException | JsonParseException e) {
                     error(callback, request, null);
                 }
             }

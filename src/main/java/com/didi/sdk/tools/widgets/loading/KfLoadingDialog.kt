@@ -17,7 +17,7 @@ class KfLoadingDialog @JvmOverloads constructor(
     }
 
     fun setMessage(message: CharSequence?) {
-        findViewById<TextView>(R.id.loading_message).apply {
+        requireViewById<TextView>(R.id.loading_message).apply {
             text = message
             visibility = if (message.isNullOrEmpty()) View.GONE else View.VISIBLE
         }
