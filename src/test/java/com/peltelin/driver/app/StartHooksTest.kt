@@ -127,6 +127,7 @@ class StartHooksTest {
     @Test
     fun safetyGodIsSetUpWithTheLocationAndOpensItsLinks() {
         assertEquals(1, SafetyGodManager.getStyle())
+        assertEquals("https://security.rideplatform.example", SafetyGodManager.getUrl())
         assertEquals(0.0, SafetyGodManager.getLocationProvider().latitude(), 0.0)
 
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
