@@ -3,12 +3,17 @@ package com.peltelin.driver
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import com.peltelin.driver.home.HomeView
+import com.peltelin.driver.util.SignChecker
 
-/** The launcher: the home screen. */
+/** The launcher: the home screen, once the app's signature is checked. */
 class MainActivity : FragmentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(HomeView(this))
+        val signChecker = SignChecker(packageName)
+        if (!signChecker.checkValid(this, mapOf(packageName to getString(R.string.hh_apk_sign_sha1)))) {
+            signChecker.showTipsDialog(this)
+        }
     }
 }

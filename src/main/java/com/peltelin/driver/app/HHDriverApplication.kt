@@ -8,6 +8,7 @@ import com.didi.sdk.tools.utils.resources.setupAppContext
 import com.didi.sdk.tools.widgets.graystyle.GreyStyleManager
 import com.peltelin.driver.app.third.apollo.ApolloInitHelper
 import com.peltelin.driver.app.third.config.ConfigInitHelper
+import com.peltelin.driver.app.third.dialog.DialogInitHelper
 import com.peltelin.driver.app.third.prism.PrismInitHelper
 import com.peltelin.driver.app.third.safetygod.SafetyGodInitHelper
 import com.peltelin.driver.app.third.toast.ToastInitHelper
@@ -30,6 +31,7 @@ class HHDriverApplication : Application() {
         setupAppContext(this)
         SceneManager.initSceneMap(this)
         ToastInitHelper.init(this)
+        DialogInitHelper.init(this)
         ConfigInitHelper.init(this)
         ApolloInitHelper.init(this)
         PrismInitHelper.init(this)

@@ -9,6 +9,7 @@ import android.os.Process
 import android.util.Log
 import com.didi.sdk.business.api.DialogService
 import com.didi.sdk.business.api.DialogServiceProvider
+import com.didi.sdk.tools.utils.StringUtils
 import com.peltelin.driver.R
 import java.security.MessageDigest
 import java.util.Locale
@@ -77,7 +78,7 @@ class SignChecker(private val packageName: String) {
 
         // 签名SHA1
         private fun getSignValidSha1String(sigBytes: ByteArray): String? {
-            val sha1Digest: String?
+            var sha1Digest: String?
             try {
                 val md = MessageDigest.getInstance("SHA1")
                 md.update(sigBytes)
@@ -92,7 +93,7 @@ class SignChecker(private val packageName: String) {
 
         // 签名MD5
         private fun getSignValidMd5String(sigBytes: ByteArray): String? {
-            val md5Digest: String?
+            var md5Digest: String?
             try {
                 val md = MessageDigest.getInstance("MD5")
                 md.update(sigBytes)
@@ -132,7 +133,7 @@ class SignChecker(private val packageName: String) {
      */
     fun checkValid(context: Context, signatureStrings: Map<String, String?>): Boolean {
         val supportAppSign = signatureStrings[packageName]
-        if (StringUtil.isEmpty(supportAppSign)) {
+        if (StringUtils.isEmpty(supportAppSign)) {
             // 不支持的appPackage
             Log.e(TAG, "Skip to check.(`$packageName` not support)")
             return true
@@ -140,14 +141,14 @@ class SignChecker(private val packageName: String) {
 
         // 本次安装包的sha1
         val apkSign = getRawSignatureSha1Str(context)
-        if (StringUtil.isEmpty(apkSign)) {
+        if (StringUtils.isEmpty(apkSign)) {
             Log.e(TAG, "Skip to check.(`$packageName` 's hasn't sha1 sign)")
             return true
         }
 
         // 本次安装包的签名是否与支持的一样
         Log.e(TAG, "check -> apkSign = $apkSign, supportAppSign = $supportAppSign")
-        return StringUtil.isEqual(apkSign, supportAppSign)
+        return StringUtils.isEqual(apkSign, supportAppSign)
     }
 
     fun showTipsDialog(context: Context) {

@@ -23,4 +23,20 @@ public class AppInfoService {
     public String getPackageName() {
         return provider.getPackageName();
     }
+
+    public String getAppName() {
+        return provider.getAppName();
+    }
+
+    public int getAppLauncherIcon() {
+        return provider.getAppLauncherIcon();
+    }
+
+    public boolean isDebuggable() {
+        return provider.isDebuggable();
+    }
+
+    public int getHighlightColor() {
+        return provider.getHighlightColor();
+    }
 }

@@ -7,4 +7,13 @@ public interface AppInfoServiceProvider {
     String getCompanyId();
 
     String getPackageName();
+
+    String getAppName();
+
+    int getAppLauncherIcon();
+
+    boolean isDebuggable();
+
+    /** The colour of the app's highlighted texts and buttons. */
+    int getHighlightColor();
 }

@@ -2,6 +2,8 @@ package com.didi.sdk.business.api;
 
 import android.util.Log;
 
+import java.util.Map;
+
 /** Reports the app's events and errors. */
 public class ErrorReporter {
 
@@ -14,5 +16,9 @@ public class ErrorReporter {
 
     public void report(String event) {
         Log.i(TAG, event);
+    }
+
+    public void trackEvent(String eventId, Map<String, ?> params) {
+        Log.i(TAG, eventId + " " + params);
     }
 }

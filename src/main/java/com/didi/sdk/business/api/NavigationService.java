@@ -17,4 +17,9 @@ public class NavigationService {
     public void openUrl(Context context, String url) {
         provider.openUrl(context, url);
     }
+
+    /** Opens a link tapped in a text. */
+    public void openLink(Context context, String url, String text) {
+        openUrl(context, url);
+    }
 }

@@ -1,5 +1,6 @@
 package com.peltelin.driver.app.service
 
+import android.content.pm.ApplicationInfo
 import com.didi.sdk.business.api.AppInfoServiceProvider
 import com.didichuxing.foundation.spi.annotation.ServiceProvider
 import com.peltelin.driver.R
@@ -16,4 +17,12 @@ class AppInfoServiceProviderImpl : AppInfoServiceProvider {
     override fun getCompanyId(): String = app.getString(R.string.hh_company_id)
 
     override fun getPackageName(): String = app.packageName
+
+    override fun getAppName(): String = app.getString(R.string.app_name)
+
+    override fun getAppLauncherIcon(): Int = app.applicationInfo.icon
+
+    override fun isDebuggable(): Boolean = app.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
+
+    override fun getHighlightColor(): Int = app.getColor(R.color.hh_highlight_color)
 }

@@ -45,7 +45,7 @@ internal class ButtonClickListener(
         if (buttonInfo.isNoticeEnabled()) {
             val noticeParams = buttonInfo.noticeParam
             if (!noticeParams.isNullOrEmpty()) {
-                DialogService.getInstance().dialogStyle?.callback?.sendNotice(buttonInfo.noticeParam)
+                DialogService.getInstance().dialogConfig?.callback?.notifyDialogAction(buttonInfo.noticeParam)
             }
         }
     }

@@ -54,9 +54,9 @@ internal class ButtonClickListener(
             buttonInfo.noticeParam?.let {
                 if (it.isNotEmpty()) {
                     DialogService.getInstance()
-                        .getDialogDelegate()
-                        ?.getNoticeListener()
-                        ?.onNotice(it)
+                        .getDialogConfig()
+                        ?.callback
+                        ?.notifyDialogAction(it)
                 }
             }
         }

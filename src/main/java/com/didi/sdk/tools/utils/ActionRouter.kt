@@ -1,0 +1,25 @@
+package com.didi.sdk.tools.utils
+
+import android.app.ActivityManager
+import android.app.ActivityManager.RunningAppProcessInfo
+import android.content.Context
+import android.content.res.Resources
+
+/** Facts about the device's screen and the app's state. */
+object ActionRouter {
+
+    object Density {
+        val density: Float get() = Resources.getSystem().displayMetrics.density
+    }
+
+    object AppState {
+        /** Whether one of the app's processes is in the foreground. */
+        @JvmStatic
+        fun isAppForeground(context: Context): Boolean {
+            val am = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+            return am.runningAppProcesses.orEmpty().any {
+                it.processName == context.packageName && it.importance == RunningAppProcessInfo.IMPORTANCE_FOREGROUND
+            }
+        }
+    }
+}
