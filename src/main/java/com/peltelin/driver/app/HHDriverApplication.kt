@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import com.didi.sdk.app.scene.SceneManager
+import com.didi.sdk.business.api.AppStateServiceProvider
 import com.didi.sdk.tools.utils.resources.setupAppContext
 import com.didi.sdk.tools.widgets.graystyle.GreyStyleManager
 import com.peltelin.driver.app.third.apollo.ApolloInitHelper
@@ -16,14 +17,24 @@ import com.peltelin.driver.app.third.upgrade.UpgradeInitHelper
 import com.peltelin.driver.gray.DriverGreyStyleFlagStorage
 import com.peltelin.driver.gray.GrayWhitePages
 import com.peltelin.driver.gray.net.DriverGreyStyleFlagRequest
+import com.peltelin.driver.MainActivity
 import java.lang.ref.WeakReference
+import java.util.concurrent.CopyOnWriteArrayList
 
 class HHDriverApplication : Application() {
 
     private var resumed: WeakReference<Activity>? = null
+    private var home: WeakReference<MainActivity>? = null
+    private var startedActivities = 0
 
     /** The Activity in front, or null. */
     val currentActivity: Activity? get() = resumed?.get()
+
+    /** The home page while it lives, or null. */
+    val homePage: MainActivity? get() = home?.get()
+
+    /** Told when the app comes to the foreground (1) or goes to the background (0). */
+    val foregroundListeners = CopyOnWriteArrayList<AppStateServiceProvider.ForegroundStateChangeListener>()
 
     override fun onCreate() {
         super.onCreate()
@@ -45,6 +56,15 @@ class HHDriverApplication : Application() {
     private val activityHooks = object : ActivityLifecycleCallbacks {
         override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
             GreyStyleManager.hookActivity(activity)
+            if (activity is MainActivity) home = WeakReference(activity)
+        }
+
+        override fun onActivityStarted(activity: Activity) {
+            if (startedActivities++ == 0) foregroundListeners.forEach { it.onForegroundStateChanged(1) }
+        }
+
+        override fun onActivityStopped(activity: Activity) {
+            if (--startedActivities == 0) foregroundListeners.forEach { it.onForegroundStateChanged(0) }
         }
 
         override fun onActivityResumed(activity: Activity) {
@@ -55,9 +75,7 @@ class HHDriverApplication : Application() {
             if (currentActivity === activity) resumed = null
         }
 
-        override fun onActivityStarted(activity: Activity) {}
         override fun onActivityPaused(activity: Activity) {}
-        override fun onActivityStopped(activity: Activity) {}
         override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
     }
 

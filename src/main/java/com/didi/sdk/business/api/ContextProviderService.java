@@ -1,6 +1,10 @@
 package com.didi.sdk.business.api;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.didichuxing.foundation.spi.ServiceLoader;
 
@@ -17,5 +21,17 @@ public class ContextProviderService {
 
     public Activity getCurrentActivity() {
         return provider.getCurrentActivity();
+    }
+
+    public Application getApp() {
+        return provider.getApp();
+    }
+
+    public Context getAppContext() {
+        return provider.getApp();
+    }
+
+    public FragmentActivity getHomePage() {
+        return provider.getHomePage();
     }
 }

@@ -19,6 +19,10 @@ public class Logger {
         Log.d(tag, msg);
     }
 
+    public void warn(String tag, String msg, Throwable throwable) {
+        Log.w(tag, msg, throwable);
+    }
+
     public void error(String tag, String msg, Throwable throwable) {
         Log.e(tag, msg, throwable);
     }

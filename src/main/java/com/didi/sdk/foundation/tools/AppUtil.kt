@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.ActivityManager
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
-import com.didi.sdk.business.api.LogServiceProvider
+import com.didi.sdk.business.api.Logger
 import com.didi.sdk.tools.utils.ActionRouter
 import com.peltelin.driver.util.ServiceUtils
 
@@ -22,7 +22,7 @@ class AppUtil {
         fun bringActivityToFront(context: Context) {
             val activity: FragmentActivity? = SpiDepsApi.getTopActivity()
             if (activity == null) {
-                LogServiceProvider.getLogger().warn("bringActivityToFront fail")
+                Logger.getInstance().warn("AppUtil", "bringActivityToFront fail", null)
                 return
             }
 
@@ -30,7 +30,7 @@ class AppUtil {
                 val am = ServiceUtils.getSystemService(context.getApplicationContext(), Context.ACTIVITY_SERVICE) as ActivityManager
                 am.moveTaskToFront(activity.getTaskId(), ActivityManager.MOVE_TASK_WITH_HOME)
             } catch (e: Exception) {
-                LogServiceProvider.getLogger().warn("AppUtil", "failed to bringActivityToFront. ", e)
+                Logger.getInstance().warn("AppUtil", "failed to bringActivityToFront. ", e)
             }
         }
 

@@ -13,7 +13,7 @@ import com.didi.sdk.business.api.ContextProviderService
 import com.didi.sdk.business.api.DialogService
 import com.didi.sdk.business.api.DialogServiceProvider
 import com.didi.sdk.business.api.KVStorageService
-import com.didi.sdk.business.api.LoggerServiceProvider
+import com.didi.sdk.business.api.Logger
 
 /**
  * 将需要使用的SPI提在这里提供API, 其他组件从这个类获取数据
@@ -95,11 +95,11 @@ class SpiDepsApi {
     /**
      * warning 类型日志
      */
-    @JvmStatic fun logWarning(msg: String?, throwable: Throwable? = null) = LoggerServiceProvider.getInstance().warning(msg, throwable)
+    @JvmStatic fun logWarning(msg: String?, throwable: Throwable? = null) = Logger.getInstance().warn("SpiDepsApi", msg, throwable)
 
     /**
      * debug 类型日志
      */
-    @JvmStatic fun logDebug(msg: String?, throwable: Throwable? = null) = LoggerServiceProvider.getInstance().debug(msg)
+    @JvmStatic fun logDebug(msg: String?, throwable: Throwable? = null) = Logger.getInstance().debug("SpiDepsApi", msg)
   }
 }

@@ -1,0 +1,30 @@
+package com.didi.sdk.business.api;
+
+import android.app.Activity;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.didichuxing.foundation.spi.ServiceLoader;
+
+public class ActivityService {
+
+    private static final ActivityService INSTANCE = new ActivityService();
+
+    private final ActivityServiceProvider provider = ServiceLoader.load(ActivityServiceProvider.class).get();
+
+    public static ActivityService getInstance() {
+        return INSTANCE;
+    }
+
+    public Class<? extends Activity> getLauncherPageClz() {
+        return provider.getLauncherPageClz();
+    }
+
+    public Class<? extends Activity> getInnerLauncherPageClz() {
+        return provider.getInnerLauncherPageClz();
+    }
+
+    public FragmentActivity getTopActivity() {
+        return provider.getTopActivity();
+    }
+}
