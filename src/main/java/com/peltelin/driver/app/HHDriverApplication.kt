@@ -5,11 +5,14 @@ import android.app.Application
 import android.os.Bundle
 import com.didi.sdk.app.scene.SceneManager
 import com.didi.sdk.business.api.AppStateServiceProvider
+import com.didi.sdk.business.api.BusinessSdk
 import com.didi.sdk.tools.utils.resources.setupAppContext
 import com.didi.sdk.tools.widgets.graystyle.GreyStyleManager
 import com.peltelin.driver.app.third.apollo.ApolloInitHelper
+import com.peltelin.driver.app.third.carstatus.OnlineStateCallback
 import com.peltelin.driver.app.third.config.ConfigInitHelper
 import com.peltelin.driver.app.third.dialog.DialogInitHelper
+import com.peltelin.driver.app.third.location.LocationInitHelper
 import com.peltelin.driver.app.third.prism.PrismInitHelper
 import com.peltelin.driver.app.third.safetygod.SafetyGodInitHelper
 import com.peltelin.driver.app.third.toast.ToastInitHelper
@@ -45,6 +48,8 @@ class HHDriverApplication : Application() {
         DialogInitHelper.init(this)
         ConfigInitHelper.init(this)
         ApolloInitHelper.init(this)
+        BusinessSdk.getInstance().setStateListener(OnlineStateCallback)
+        LocationInitHelper.init(this)
         PrismInitHelper.init(this)
         SafetyGodInitHelper.init(this)
         UpgradeInitHelper.init(this)

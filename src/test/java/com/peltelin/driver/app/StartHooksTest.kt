@@ -11,6 +11,10 @@ import android.view.Gravity
 import android.view.View
 import com.didi.sdk.app.scene.SceneManager
 import com.didi.sdk.business.api.AbManager
+import com.didi.sdk.business.api.BusinessSdk
+import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessService
+import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessServiceProvider
+import com.didi.sdk.foundation.protobuf.SourceType
 import com.didi.sdk.business.api.ToastManager
 import com.didi.sdk.business.api.UpgradeService
 import com.didi.sdk.tools.widgets.loading.KfLoadingDialog
@@ -19,6 +23,7 @@ import com.didichuxing.apollo.sdk.Apollo
 import com.xiaojuchefu.prism.tool.Prism
 import com.peltelin.driver.MainActivity
 import com.peltelin.driver.app.third.apollo.ApolloInitHelper
+import com.peltelin.driver.app.third.location.LocationInitHelper
 import com.peltelin.driver.app.third.upgrade.UpgradeInitHelper
 import com.peltelin.driver.idleUntil
 import com.peltelin.driver.serve
@@ -149,7 +154,51 @@ class StartHooksTest {
         assertEquals("page_show MainActivity", Prism.getEvents().last())
     }
 
+    @Test
+    fun businessSdkKeepsTheDriversCityFromTheServerAndTheOnlineDriverStaysOnline() {
+        OnlineStateBusinessService.getInstance().setState(OnlineStateBusinessServiceProvider.STATE_ONLINE)
+        server = serve(CITY_PATH to """{"errno":0,"data":{"city_id":"52"}}""")
+        app.onCreate()
+        idleUntil { BusinessSdk.getInstance().cityId != null }
+
+        assertEquals("52", BusinessSdk.getInstance().cityId)
+        assertTrue(OnlineStateBusinessService.getInstance().isOnline)
+        val config = BusinessSdk.getInstance().config
+        assertEquals(SourceType.SourceTypeHonghu, config.sourceType)
+        assertEquals("gs", config.productLine)
+        assertEquals("driver_key", config.key)
+        assertEquals(20 * 60_000L, config.provider.cityProvider.intervalMillis)
+        assertFalse(config.provider.cityProvider.isCacheEnabled)
+    }
+
+    @Test
+    fun serverRefusingTheOnlineDriverTakesHimOffline() {
+        OnlineStateBusinessService.getInstance().setState(OnlineStateBusinessServiceProvider.STATE_ONLINE)
+        server = serve(CITY_PATH to """{"errno":10001,"errmsg":"not allowed"}""")
+        app.onCreate()
+        idleUntil { !OnlineStateBusinessService.getInstance().isOnline }
+        assertEquals(OnlineStateBusinessServiceProvider.Provider.getDefaultState(), OnlineStateBusinessService.getInstance().state)
+    }
+
+    @Test
+    fun cityUpdateIsRetriedAsTheToggleSaysThenWaitsItsInterval() {
+        assertEquals(3, LocationInitHelper.getMaxRetryGeoCount())
+        Apollo.setToggle("hh_driver_update_city_id_config", true, mapOf("time_interval" to 5, "retry_count" to 1))
+        assertEquals(5 * 60_000L, LocationInitHelper.getUpdateCityInterval())
+
+        val answers = mutableListOf<Int>()
+        BusinessSdk.getInstance().setStateListener { answers += it }
+        server = serve(CITY_PATH to """{"errno":1}""")
+        LocationInitHelper.init(app)
+        idleUntil { answers.size == 2 }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(4))
+        Thread.sleep(200)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(listOf(1, 1), answers)
+    }
+
     private companion object {
+        const val CITY_PATH = "biz-api/v1/driver/dGeoReverse/index"
         const val GREY_PATH = "biz-api/v1/driver/getIndexGrayStyle"
     }
 }

@@ -33,6 +33,11 @@ public class RequestEnvService {
         return buildUrl("omega.platform.example");
     }
 
+    /** The environment the business SDK's requests go to: the driver API's base url. */
+    public String getEnv() {
+        return getApiV1DriverUrl();
+    }
+
     public String getApiV1DriverUrl() {
         return buildUrl(DRIVER_API);
     }

@@ -38,7 +38,9 @@ public class NetClient {
 
     /** Sends the request; the returned call can be cancelled. */
     public <T> Object execute(NetRequest request, NetRequestCallback<T> callback) {
-        Call call = client.newCall(new Request.Builder().url(request.url).post(new FormBody.Builder().build()).build());
+        FormBody.Builder form = new FormBody.Builder();
+        request.params.forEach((key, value) -> form.add(key, String.valueOf(value)));
+        Call call = client.newCall(new Request.Builder().url(request.url).post(form.build()).build());
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {

@@ -2,15 +2,20 @@ package com.didi.sdk.foundation.net;
 
 import com.didichuxing.foundation.rpc.annotation.ThreadType;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
+
 /** One driver API request: its url (a base), the path of the API under it and the thread of its callback. */
 public class NetRequest {
 
     final String url;
     final String path;
     final ThreadType threadType;
+    final Map<String, Object> params;
 
     private NetRequest(Builder builder) {
         threadType = builder.threadType;
+        params = builder.params;
         String base = builder.url == null ? "" : builder.url;
         path = builder.path == null ? "" : builder.path;
         url = path.isEmpty() ? base : (base.endsWith("/") ? base : base + "/") + path;
@@ -20,6 +25,7 @@ public class NetRequest {
         private String url;
         private String path;
         private ThreadType threadType = ThreadType.MAIN;
+        private final Map<String, Object> params = new LinkedHashMap<>();
 
         public Builder url(String url) {
             this.url = url;
@@ -33,6 +39,12 @@ public class NetRequest {
 
         public Builder threadType(ThreadType threadType) {
             this.threadType = threadType;
+            return this;
+        }
+
+        /** A form parameter of the request. */
+        public Builder param(String key, Object value) {
+            params.put(key, value);
             return this;
         }
 

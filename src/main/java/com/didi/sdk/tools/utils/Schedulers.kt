@@ -13,6 +13,12 @@ import java.util.concurrent.atomic.AtomicInteger
 
 class Schedulers {
 
+    /** The SDKs' timing: intervals are in milliseconds. */
+    object Timing {
+        @JvmStatic
+        fun toMillis(millis: Long) = millis
+    }
+
     companion object {
         private val mainThread by lazy {
             Handler(Looper.getMainLooper())

@@ -49,8 +49,8 @@ object LocationInitHelper {
     @JvmStatic
     fun getUpdateCityInterval(): Long {
         val toggle = AbManager.getInstance().getToggle(DRIVER_UPDATE_CITY_ID_CONFIG)
-        if (toggle.isEnabled()) {
-            val interval: Int = toggle.getParams().getInt(PARAM_TIME_INTERVAL, DEFAULT_CITY_ID_UPDATE_INTERVAL)
+        if (toggle.allow()) {
+            val interval: Int = toggle.getExperiment().getParam(PARAM_TIME_INTERVAL, DEFAULT_CITY_ID_UPDATE_INTERVAL)
             return interval * 60000L
         }
         return DEFAULT_CITY_ID_UPDATE_INTERVAL * 60000L
@@ -59,8 +59,8 @@ object LocationInitHelper {
     @JvmStatic
     fun getMaxRetryGeoCount(): Int {
         val toggle = AbManager.getInstance().getToggle(DRIVER_UPDATE_CITY_ID_CONFIG)
-        if (toggle.isEnabled()) {
-            return toggle.getParams().getInt(PARAM_RETRY_COUNT, DEFAULT_MAX_RETRY_COUNT)
+        if (toggle.allow()) {
+            return toggle.getExperiment().getParam(PARAM_RETRY_COUNT, DEFAULT_MAX_RETRY_COUNT)
         }
         return DEFAULT_MAX_RETRY_COUNT
     }
