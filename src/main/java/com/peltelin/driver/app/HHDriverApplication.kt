@@ -6,6 +6,8 @@ import android.os.Bundle
 import com.didi.sdk.app.scene.SceneManager
 import com.didi.sdk.business.api.AppStateServiceProvider
 import com.didi.sdk.business.api.BusinessSdk
+import com.didi.sdk.business.api.DriverInfoService
+import com.didi.sdk.business.api.DriverInfoServiceProvider
 import com.didi.sdk.tools.utils.resources.setupAppContext
 import com.didi.sdk.tools.widgets.graystyle.GreyStyleManager
 import com.peltelin.driver.app.third.apollo.ApolloInitHelper
@@ -21,6 +23,8 @@ import com.peltelin.driver.gray.DriverGreyStyleFlagStorage
 import com.peltelin.driver.gray.GrayWhitePages
 import com.peltelin.driver.gray.net.DriverGreyStyleFlagRequest
 import com.peltelin.driver.MainActivity
+import com.peltelin.driver.R
+import com.peltelin.driver.other.privacy.PrivacyLawProvider
 import java.lang.ref.WeakReference
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -54,6 +58,8 @@ class HHDriverApplication : Application() {
         SafetyGodInitHelper.init(this)
         UpgradeInitHelper.init(this)
         GreyStyleManager.init(this, DriverGreyStyleFlagRequest(), DriverGreyStyleFlagStorage(this), GrayWhitePages.whitePages)
+        val laws = resources.getStringArray(R.array.hh_law_names).zip(resources.getStringArray(R.array.hh_law_urls), DriverInfoServiceProvider::Law)
+        DriverInfoService.getInstance().init(PrivacyLawProvider(laws))
         registerActivityLifecycleCallbacks(activityHooks)
     }
 

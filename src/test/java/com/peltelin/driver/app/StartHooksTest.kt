@@ -12,6 +12,7 @@ import android.view.View
 import com.didi.sdk.app.scene.SceneManager
 import com.didi.sdk.business.api.AbManager
 import com.didi.sdk.business.api.BusinessSdk
+import com.didi.sdk.business.api.DriverInfoService
 import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessService
 import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessServiceProvider
 import com.didi.sdk.foundation.protobuf.SourceType
@@ -195,6 +196,17 @@ class StartHooksTest {
         Thread.sleep(200)
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals(listOf(1, 1), answers)
+    }
+
+    @Test
+    fun driverInfoHasTheAppsLawsAndTheDriversPrivacyAgreement() {
+        val driverInfo = DriverInfoService.getInstance()
+        assertEquals(listOf("Driver Service Agreement", "Privacy Policy"), driverInfo.lawList.map { it.name })
+        assertEquals("https://page.platform.example/driver/privacy", driverInfo.lawList[1].url)
+        assertFalse(driverInfo.isPrivacyProtocolSigned)
+
+        app.getSharedPreferences("hh_privacy_protocol", Context.MODE_PRIVATE).edit().putBoolean("signed", true).commit()
+        assertTrue(driverInfo.isPrivacyProtocolSigned)
     }
 
     private companion object {

@@ -2,6 +2,8 @@ package com.didi.sdk.business.api;
 
 import com.didichuxing.foundation.spi.ServiceLoader;
 
+import java.util.List;
+
 public class DriverInfoService {
 
     private static final DriverInfoService INSTANCE = new DriverInfoService();
@@ -10,6 +12,18 @@ public class DriverInfoService {
 
     public static DriverInfoService getInstance() {
         return INSTANCE;
+    }
+
+    public void init(DriverInfoServiceInitConfig config) {
+        provider.init(config);
+    }
+
+    public List<DriverInfoServiceProvider.Law> getLawList() {
+        return provider.getInitConfig().getLawList();
+    }
+
+    public boolean isPrivacyProtocolSigned() {
+        return provider.getInitConfig().isPrivacyProtocolSigned();
     }
 
     public void addLoginStateChangedListener(DriverInfoServiceProvider.LoginStateChangedListener listener) {

@@ -7,6 +7,21 @@ public interface DriverInfoServiceProvider {
         void onLoginStateChanged(boolean isLogin);
     }
 
+    /** One of the app's legal documents. */
+    class Law {
+        public final String name;
+        public final String url;
+
+        public Law(String name, String url) {
+            this.name = name;
+            this.url = url;
+        }
+    }
+
+    void init(DriverInfoServiceInitConfig config);
+
+    DriverInfoServiceInitConfig getInitConfig();
+
     void addLoginStateChangedListener(LoginStateChangedListener listener);
 
     String getCarLevel();

@@ -1,6 +1,7 @@
 package com.peltelin.driver.app.service
 
 import android.content.Context
+import com.didi.sdk.business.api.DriverInfoServiceInitConfig
 import com.didi.sdk.business.api.DriverInfoServiceProvider
 import com.didichuxing.foundation.spi.annotation.ServiceProvider
 import com.peltelin.driver.app.HHDriverApplication
@@ -11,8 +12,15 @@ import java.util.concurrent.CopyOnWriteArrayList
 class DriverInfoServiceProviderImpl : DriverInfoServiceProvider {
 
     private val listeners = CopyOnWriteArrayList<DriverInfoServiceProvider.LoginStateChangedListener>()
+    private lateinit var initConfig: DriverInfoServiceInitConfig
 
     private val prefs get() = HHDriverApplication.getInstance().getSharedPreferences("hh_driver_info", Context.MODE_PRIVATE)
+
+    override fun init(config: DriverInfoServiceInitConfig) {
+        initConfig = config
+    }
+
+    override fun getInitConfig() = initConfig
 
     override fun addLoginStateChangedListener(listener: DriverInfoServiceProvider.LoginStateChangedListener) {
         listeners.addIfAbsent(listener)
