@@ -8,6 +8,7 @@ import com.didi.sdk.business.api.AppStateServiceProvider
 import com.didi.sdk.business.api.BusinessSdk
 import com.didi.sdk.business.api.DriverInfoService
 import com.didi.sdk.business.api.DriverInfoServiceProvider
+import com.didi.sdk.foundation.logger.LoggerInitHelper
 import com.didi.sdk.tools.utils.resources.setupAppContext
 import com.didi.sdk.tools.widgets.graystyle.GreyStyleManager
 import com.peltelin.driver.app.third.apollo.ApolloInitHelper
@@ -47,6 +48,7 @@ class HHDriverApplication : Application() {
         super.onCreate()
         instance = this
         setupAppContext(this)
+        LoggerInitHelper.init(this)
         SceneManager.initSceneMap(this)
         ToastInitHelper.init(this)
         DialogInitHelper.init(this)

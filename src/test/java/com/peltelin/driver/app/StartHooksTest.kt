@@ -13,6 +13,7 @@ import com.didi.sdk.app.scene.SceneManager
 import com.didi.sdk.business.api.AbManager
 import com.didi.sdk.business.api.BusinessSdk
 import com.didi.sdk.business.api.DriverInfoService
+import com.didi.sdk.business.api.Logger
 import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessService
 import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessServiceProvider
 import com.didi.sdk.foundation.protobuf.SourceType
@@ -207,6 +208,13 @@ class StartHooksTest {
 
         app.getSharedPreferences("hh_privacy_protocol", Context.MODE_PRIVATE).edit().putBoolean("signed", true).commit()
         assertTrue(driverInfo.isPrivacyProtocolSigned)
+    }
+
+    @Test
+    fun appLogGoesToTheDefaultSourcesFileWithItsLabel() {
+        Logger.getInstance().warn("StartHooksTest", "written", null)
+        val lines = java.io.File(app.filesDir, "logs/default_main.log").readLines()
+        assertEquals("default W StartHooksTest: written", lines.last())
     }
 
     private companion object {
