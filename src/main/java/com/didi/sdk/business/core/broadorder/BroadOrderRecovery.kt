@@ -23,14 +23,14 @@ class BroadOrderRecovery : ForegroundStateChangeListener {
         // 1 表示进入前台
         if (state == 1) {
             Logger.getInstance().info(TAG, "onAppStatChanged to ACTIVE")
-            Schedulers.postDelayed({
+            Schedulers.executeOnMainThreadDelay({
                 // 订单已结束且不在服务中时，通知订单结束
                 val serving = ServingService.getInstance()
                 val payload = serving.orderCache.order
                 if (payload != null && payload.isFinished && !serving.isServing()) {
                     BroadOrderTasks.notifyOrderFinished(payload.orderId)
                     serving.orderTracker.onOrderFinished(payload.orderId)
-                    return@postDelayed
+                    return@executeOnMainThreadDelay
                 }
 
                 // 进入前台时，根据缓存补发广播单状态
@@ -48,7 +48,7 @@ class BroadOrderRecovery : ForegroundStateChangeListener {
                                 Logger.getInstance().info(TAG, "check broadOrder cache when enter foreground, cache is expired, post canceled")
                                 // 重发取消事件
                                 orderService.orderCache.setStriveResult(BroadOrderStriveResult(orderService.orderCache.order.orderId))
-                                return@postDelayed
+                                return@executeOnMainThreadDelay
                             }
                         }
                         // 没到生效期或不允许主动清除时，补发最新的一条事件

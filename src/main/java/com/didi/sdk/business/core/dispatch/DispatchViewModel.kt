@@ -28,7 +28,7 @@ class DispatchViewModel : ViewModel() {
     }
 
     fun stopPollDispatchDetail() {
-        Schedulers.cancelScheduled(_loopDispatchDetailDataTask)
+        Schedulers.removeTaskFromMainThread(_loopDispatchDetailDataTask)
     }
 
     fun getOnceDispatchDetailData(dispatchID: String, scene: Int?, action: Int? = null) {
@@ -45,7 +45,7 @@ class DispatchViewModel : ViewModel() {
                         _dispatchData.value = data
                         _data = data
                         _delaySeconds =
-                            Schedulers.computeDelay((data?.delaySeconds ?: 0) * 1000L)
+                            Schedulers.pollingWithMinTimeMillis((data?.delaySeconds ?: 0) * 1000L)
                         Schedulers.executeOnceOnMainThreadDelay(_loopDispatchDetailDataTask, _delaySeconds)
                     }
                 }
@@ -55,7 +55,7 @@ class DispatchViewModel : ViewModel() {
                     ErrorHandler.getInstance().showError(rsp?.errmsg)
                     // 网络异常，继续轮询详情接口
                     _delaySeconds = _delaySeconds ?: Schedulers
-                        .computeDelay((_data?.delaySeconds ?: 0) * 1000L)
+                        .pollingWithMinTimeMillis((_data?.delaySeconds ?: 0) * 1000L)
                     Schedulers.executeOnceOnMainThreadDelay(_loopDispatchDetailDataTask, _delaySeconds)
                 }
             })
