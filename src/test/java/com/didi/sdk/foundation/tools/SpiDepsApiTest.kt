@@ -3,7 +3,6 @@ package com.didi.sdk.foundation.tools
 import android.app.ActivityManager
 import android.app.ActivityManager.RunningAppProcessInfo
 import android.graphics.Color
-import android.os.Looper
 import android.widget.TextView
 import androidx.lifecycle.ViewModel
 import com.didi.sdk.business.api.AppStateServiceProvider
@@ -95,6 +94,5 @@ class SpiDepsApiTest {
         val second = getViewModel<CounterViewModel>(activity) { configured++ }
         assertSame(first, second)
         assertEquals(2, second.configured)
-        shadowOf(Looper.getMainLooper()).idle()
     }
 }
