@@ -39,4 +39,12 @@ public class AppInfoService {
     public int getHighlightColor() {
         return provider.getHighlightColor();
     }
+
+    public String getAccessKeyId() {
+        return provider.getAccessKeyId();
+    }
+
+    public String getAppVersion() {
+        return provider.getAppVersion();
+    }
 }

@@ -16,4 +16,9 @@ public interface AppInfoServiceProvider {
 
     /** The colour of the app's highlighted texts and buttons. */
     int getHighlightColor();
+
+    /** The app's key on the driver API. */
+    String getAccessKeyId();
+
+    String getAppVersion();
 }

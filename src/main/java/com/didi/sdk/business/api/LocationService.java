@@ -19,4 +19,9 @@ public class LocationService {
     public double getLongitude() {
         return provider.getLongitude();
     }
+
+    /** The driver's city as the server last said, or null. */
+    public String getCityId() {
+        return BusinessSdk.getInstance().getCityId();
+    }
 }

@@ -3,6 +3,7 @@ package com.didi.sdk.foundation.net;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.didi.sdk.foundation.net.core.NetRequestType;
 import com.didichuxing.foundation.rpc.annotation.ThreadType;
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
@@ -14,13 +15,16 @@ import java.lang.reflect.Type;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.FormBody;
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 /**
- * Sends driver API requests (OkHttp) and reads the JSON answer (Gson) into the callback's type; the callback runs
+ * Sends driver API requests (OkHttp; the parameters as a form, or as one JSON object for
+ * {@link NetRequestType#POST_JSON}) and reads the JSON answer (Gson) into the callback's type; the callback runs
  * on the main thread, or on the request's own thread for {@link ThreadType#WORKER}. An answer whose errno is not 0,
  * an HTTP error or no answer goes to onReceiveError.
  */
@@ -38,9 +42,15 @@ public class NetClient {
 
     /** Sends the request; the returned call can be cancelled. */
     public <T> Object execute(NetRequest request, NetRequestCallback<T> callback) {
-        FormBody.Builder form = new FormBody.Builder();
-        request.params.forEach((key, value) -> form.add(key, String.valueOf(value)));
-        Call call = client.newCall(new Request.Builder().url(request.url).post(form.build()).build());
+        RequestBody body;
+        if (request.method == NetRequestType.POST_JSON) {
+            body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(request.params));
+        } else {
+            FormBody.Builder form = new FormBody.Builder();
+            request.params.forEach((key, value) -> form.add(key, String.valueOf(value)));
+            body = form.build();
+        }
+        Call call = client.newCall(new Request.Builder().url(request.url).post(body).build());
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {

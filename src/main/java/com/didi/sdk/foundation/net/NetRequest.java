@@ -1,5 +1,6 @@
 package com.didi.sdk.foundation.net;
 
+import com.didi.sdk.foundation.net.core.NetRequestType;
 import com.didichuxing.foundation.rpc.annotation.ThreadType;
 
 import java.util.LinkedHashMap;
@@ -11,10 +12,12 @@ public class NetRequest {
     final String url;
     final String path;
     final ThreadType threadType;
+    final NetRequestType method;
     final Map<String, Object> params;
 
     private NetRequest(Builder builder) {
         threadType = builder.threadType;
+        method = builder.method;
         params = builder.params;
         String base = builder.url == null ? "" : builder.url;
         path = builder.path == null ? "" : builder.path;
@@ -25,6 +28,7 @@ public class NetRequest {
         private String url;
         private String path;
         private ThreadType threadType = ThreadType.MAIN;
+        private NetRequestType method = NetRequestType.POST;
         private final Map<String, Object> params = new LinkedHashMap<>();
 
         public Builder url(String url) {
@@ -39,6 +43,11 @@ public class NetRequest {
 
         public Builder threadType(ThreadType threadType) {
             this.threadType = threadType;
+            return this;
+        }
+
+        public Builder method(NetRequestType method) {
+            this.method = method;
             return this;
         }
 

@@ -25,4 +25,8 @@ class AppInfoServiceProviderImpl : AppInfoServiceProvider {
     override fun isDebuggable(): Boolean = app.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
 
     override fun getHighlightColor(): Int = app.getColor(R.color.hh_highlight_color)
+
+    override fun getAccessKeyId(): String = app.getString(R.string.hh_access_key_id)
+
+    override fun getAppVersion(): String? = app.packageManager.getPackageInfo(app.packageName, 0).versionName
 }
