@@ -41,4 +41,16 @@ public class DriverInfoService {
     public String getPid() {
         return provider.getPid();
     }
+
+    public String getUid() {
+        return provider.getUid();
+    }
+
+    public String getPhone() {
+        return provider.getPhone();
+    }
+
+    public String getTicket() {
+        return provider.getTicket();
+    }
 }

@@ -29,4 +29,11 @@ public interface DriverInfoServiceProvider {
     String getRegisteredCity();
 
     String getPid();
+
+    String getUid();
+
+    String getPhone();
+
+    /** The sign-in ticket that the driver API asks for. */
+    String getTicket();
 }

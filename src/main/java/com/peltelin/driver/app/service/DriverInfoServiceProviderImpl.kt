@@ -31,4 +31,10 @@ class DriverInfoServiceProviderImpl : DriverInfoServiceProvider {
     override fun getRegisteredCity(): String? = prefs.getString("registered_city", null)
 
     override fun getPid(): String? = prefs.getString("pid", null)
+
+    override fun getUid(): String? = prefs.getString("uid", null)
+
+    override fun getPhone(): String? = prefs.getString("phone", null)
+
+    override fun getTicket(): String? = prefs.getString("ticket", null)
 }

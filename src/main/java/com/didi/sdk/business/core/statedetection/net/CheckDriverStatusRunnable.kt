@@ -9,13 +9,13 @@ import com.didi.sdk.foundation.net.NetRequestCallback
 /**
  * 请求司机状态检测
  */
-class CheckDriverStatusRunnable(private val callback: NetRequestCallback<*>) : Runnable {
+class CheckDriverStatusRunnable(private val callback: NetRequestCallback<*>?) : Runnable {
     override fun run() {
-        val request: NetRequest = NetRequest.Builder().setHost(RequestEnvService.getInstance().getHost())
-                .setPath("dCheckDriverStatus")
-                .addParam("message_notice_status", (if (AssistantWindowBusinessService.getInstance().isMessageNoticeEnabled) 1 else 0))
+        val request: NetRequest = NetRequest.Builder().url(RequestEnvService.getInstance().baseUrl)
+                .path("dCheckDriverStatus")
+                .param("message_notice_status", (if (AssistantWindowBusinessService.getInstance().isMessageNoticeEnabled) 1 else 0))
                 .build()
-        NetClient.getInstance().request(request, callback)
+        NetClient.getInstance().execute(request, callback)
     }
 
 }

@@ -17,12 +17,12 @@ import kotlin.coroutines.resumeWithException
 class HotMapRecommendRequest : suspend (CoroutineScope) -> StateDetectHotMapRecommendResponse {
     override suspend fun invoke(scope: CoroutineScope): StateDetectHotMapRecommendResponse {
         val request: NetRequest = NetRequest.Builder()
-                .setPath("dHeatMapRecommend")
-                .addParam("detection_type", 1)
-                .setHost(RequestEnvService.getInstance().host)
+                .path("dHeatMapRecommend")
+                .param("detection_type", 1)
+                .url(RequestEnvService.getInstance().baseUrl)
                 .build()
         return suspendCancellableCoroutine { continuation ->
-            NetClient.getInstance().request(request, object : NetRequestCallback<StateDetectHotMapRecommendResponse> {
+            NetClient.getInstance().execute(request, object : NetRequestCallback<StateDetectHotMapRecommendResponse> {
                 override fun onReceiveResponse(id: String?, netResponse: StateDetectHotMapRecommendResponse?) {
                     val hotMapRecommendResponse = netResponse
                     hotMapRecommendResponse?.takeIf {

@@ -25,7 +25,7 @@ class StateDetectRemoteBiz {
 
     suspend fun requestCyborgOrder() = withContext(Dispatchers.IO) {
         NetRequest.Builder()
-                .host(RequestEnvService.getInstance().baseUrl)
+                .url(RequestEnvService.getInstance().baseUrl)
                 .path("dGetCyborgOrderList/index")
                 .method(NetRequestType.POST)
                 .param("detection_type", 1)
@@ -45,7 +45,7 @@ class StateDetectRemoteBiz {
                 .param("session_id", System.currentTimeMillis())
                 .let { builder ->
                     suspendCancellableCoroutine<StateDetectSelectorOrderListResponse> { cont ->
-                        NetClient.getInstance().sendRequest(builder.build(), object : NetRequestCallback<StateDetectSelectorOrderListResponse> {
+                        NetClient.getInstance().execute(builder.build(), object : NetRequestCallback<StateDetectSelectorOrderListResponse> {
                             override fun onReceiveResponse(id: String?, result: StateDetectSelectorOrderListResponse?) {
                                 // Only a response with errno 0 counts as success
                                 result?.takeIf { it.errno == 0 }?.let {
@@ -53,8 +53,8 @@ class StateDetectRemoteBiz {
                                 } ?: cont.resumeWithException(Exception(result?.errmsg))
                             }
 
-                            override fun onReceiveError(id: String?, response: BaseNetResponse) {
-                                cont.resumeWithException(Exception(response.errmsg))
+                            override fun onReceiveError(id: String?, response: BaseNetResponse?) {
+                                cont.resumeWithException(Exception(response?.errmsg))
                             }
                         })
                     }
@@ -66,6 +66,6 @@ class StateDetectRemoteBiz {
     }
 
     fun doOrderListeningStateCheckRequest(callback: NetRequestCallback<BaseNetResponse>?) {
-        Schedulers.execute(OrderListeningCheckRunnable(callback))
+        Schedulers.execute(CheckDriverStatusRunnable(callback))
     }
 }

@@ -16,8 +16,8 @@ import kotlinx.coroutines.CoroutineScope
  * 接单意愿矫正请求
  */
 class UpdateDriverFeatureRequest(
-        private val updateFeature: List<StateDetectBean.Data.WeakInfo>?,
-        private val callback: NetRequestCallback<*>
+        private val updateFeature: List<StateDetectBean.WeakInfo.DriverFeature>?,
+        private val callback: NetRequestCallback<*>?
 ) : suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? {
 
@@ -26,16 +26,16 @@ class UpdateDriverFeatureRequest(
         } catch (t: Throwable){
         }
 
-        val request: NetRequest = NetRequest.Builder().setHost(RequestEnvService.getInstance().getDriverHost())
-                .setPath("dUpdateDriverFeature/index")
-                .setType(NetRequestType.POST_JSON)
-                .addParam("ticket", DriverInfoService.getInstance().ticket)
-                .addParam("city_id", LocationService.getInstance().cityId)
-                .addParam("access_key_id", AppInfoService.getInstance().accessKeyId)
-                .addParam("appversion", AppInfoService.getInstance().appVersion)
-                .addParam("update_features", Gson().toJson(updateFeature))
+        val request: NetRequest = NetRequest.Builder().url(RequestEnvService.getInstance().baseUrl)
+                .path("dUpdateDriverFeature/index")
+                .method(NetRequestType.POST_JSON)
+                .param("ticket", DriverInfoService.getInstance().ticket)
+                .param("city_id", LocationService.getInstance().cityId)
+                .param("access_key_id", AppInfoService.getInstance().accessKeyId)
+                .param("appversion", AppInfoService.getInstance().appVersion)
+                .param("update_features", Gson().toJson(updateFeature))
                 .build()
 
-        return NetClient.getInstance().request(request, callback)
+        return NetClient.getInstance().execute(request, callback)
     }
 }

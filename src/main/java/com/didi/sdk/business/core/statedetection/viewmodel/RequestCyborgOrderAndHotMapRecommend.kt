@@ -1,9 +1,9 @@
 package com.didi.sdk.business.core.statedetection.viewmodel
 
-import com.didi.sdk.business.api.LogHelper
+import com.didi.sdk.business.api.Logger
 import com.didi.sdk.business.core.statedetection.data.StateDetectCommonData
 import com.didi.sdk.business.core.statedetection.data.StateDetectStatus
-import com.didi.sdk.business.core.statedetection.net.StateDetectNet
+import com.didi.sdk.business.core.statedetection.net.StateDetectRemoteBiz
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.supervisorScope
@@ -20,21 +20,21 @@ internal class RequestCyborgOrderAndHotMapRecommend(private val viewModel: State
             val hotMapRecommendJob =
                 async(
                     block = {
-                        StateDetectNet().requestHotMapRecommend()
+                        StateDetectRemoteBiz().requestHotMapRecommend()
                     }
                 )
 
             val cyBorgOrderResponse = try {
                 cyBorgOrderJob.await()
             } catch (e: Exception) {
-                LogHelper.getLogger().e("StateDetectViewModel", "cyBorgOrder:$e")
+                Logger.getInstance().error("StateDetectViewModel", "cyBorgOrder:$e", null)
                 null
             }
 
             val hotMapRecommendResponse = try {
                 hotMapRecommendJob.await()
             } catch (e: Exception) {
-                LogHelper.getLogger().e("StateDetectViewModel", "hotMapRecommend:$e")
+                Logger.getInstance().error("StateDetectViewModel", "hotMapRecommend:$e", null)
                 null
             }
 
@@ -44,8 +44,8 @@ internal class RequestCyborgOrderAndHotMapRecommend(private val viewModel: State
                     stateDetectHotMapRecommendList = hotMapRecommendResponse?.recommendList
                 )
 
-            LogHelper.getLogger()
-                .d(
+            Logger.getInstance()
+                .debug(
                     "StateDetectViewModel",
                     "handlePush _stateDetectCommonData.value:${viewModel._stateDetectCommonData.value}"
                 )

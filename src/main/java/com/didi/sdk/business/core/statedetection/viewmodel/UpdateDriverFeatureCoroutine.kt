@@ -1,15 +1,17 @@
 package com.didi.sdk.business.core.statedetection.viewmodel
 
-import com.didi.sdk.business.core.statedetection.net.StateDetectNet
-import com.didi.sdk.foundation.net.ResponseCallback
+import com.didi.sdk.business.core.statedetection.data.StateDetectBean
+import com.didi.sdk.business.core.statedetection.net.StateDetectRemoteBiz
+import com.didi.sdk.foundation.net.BaseNetResponse
+import com.didi.sdk.foundation.net.NetRequestCallback
 import kotlinx.coroutines.CoroutineScope
 
 internal class UpdateDriverFeatureCoroutine(
-    private val updateFeature: List<Int>,
-    private val callback: ResponseCallback<*>
+    private val updateFeature: List<StateDetectBean.WeakInfo.DriverFeature>,
+    private val callback: NetRequestCallback<BaseNetResponse>?
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        StateDetectNet().requestUpdateDriverFeature(updateFeature, callback)
+        StateDetectRemoteBiz().requestUpdateDriverFeature(updateFeature, callback)
     }
 }

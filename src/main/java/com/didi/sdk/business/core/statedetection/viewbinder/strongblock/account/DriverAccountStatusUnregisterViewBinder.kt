@@ -40,7 +40,7 @@ class DriverAccountStatusUnregisterViewBinder(private val mContext: Context)  : 
 
                 btSetting.setOnClickListener {
                     item.button?.url?.let {
-                        NavigationService.getInstance().navigate(mContext, it);
+                        NavigationService.getInstance().openUrl(mContext, it);
                     }
 
                     StateDetectTracker.report(1,item.type,item.button?.text ?: "")

@@ -32,7 +32,7 @@ internal class DriverListenStatusLimitViewBinder :
         holder: ViewHolder,
         item: StateDetectBean.StrongInfo
     ) {
-        StateDetectTracker.tracker.track(1, item.type)
+        StateDetectTracker.report(1, item.type)
 
         val binding = holder.binding
         binding.apply {

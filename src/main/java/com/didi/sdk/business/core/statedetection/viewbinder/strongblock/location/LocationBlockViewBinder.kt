@@ -8,7 +8,7 @@ import com.didi.sdk.business.api.ContextProviderService
 import com.didi.sdk.business.core.statedetection.R
 import com.didi.sdk.business.core.statedetection.data.StateDetectBean
 import com.didi.sdk.business.core.statedetection.databinding.HhStateDetectionItemStrongButtonStateDetectLayoutBinding
-import com.didi.sdk.business.core.statedetection.statistics.StateDetectStatistics
+import com.didi.sdk.business.core.statedetection.tracker.StateDetectTracker
 import com.didi.sdk.tools.utils.ActionRouter
 import me.drakeet.multitype.ItemViewBinder
 
@@ -20,7 +20,7 @@ class LocationBlockViewBinder  : ItemViewBinder<StateDetectBean.StrongInfo, Loca
 
     override fun onBindViewHolder(holder: ViewHolder, item: StateDetectBean.StrongInfo) {
 
-        StateDetectStatistics.reportShow(1, item.id)
+        StateDetectTracker.report(1, item.id)
 
         holder.binding.run {
             txTitle.text = item.title
@@ -35,7 +35,7 @@ class LocationBlockViewBinder  : ItemViewBinder<StateDetectBean.StrongInfo, Loca
                 setOnClickListener {
                     ActionRouter.route(ContextProviderService.getInstance().appContext, null)
                     // Report the click together with the button label
-                    StateDetectStatistics.reportClick(1, item.id,
+                    StateDetectTracker.report(1, item.id,
                         item.button?.text ?: "")
                 }
 

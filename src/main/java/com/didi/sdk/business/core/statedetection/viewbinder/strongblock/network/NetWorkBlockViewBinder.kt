@@ -38,14 +38,14 @@ internal class NetWorkBlockViewBinder :
         holder: ViewHolder,
         item: StateDetectNoNet
     ) {
-        StateDetectTracker.tracker.track(1, 1)
+        StateDetectTracker.report(1, 1)
         val binding = holder.binding
         binding.apply {
             txTitle.text = item.title
             txContent.text = item.content
             btSetting.setOnClickListener {
-                ActionRouter.router.route(ContextProviderService.getInstance().appContext, null)
-                StateDetectTracker.tracker.track(
+                ActionRouter.route(ContextProviderService.getInstance().appContext, null)
+                StateDetectTracker.report(
                     1,
                     1,
                     "\u7f51\u7edc\u8bbe\u7f6e"

@@ -1,0 +1,19 @@
+package com.didi.sdk.foundation.core.audiorecorder.api;
+
+import com.didichuxing.foundation.spi.ServiceLoader;
+
+/** The trip recorder that is registered; none records while none is. */
+public class AudioRecordService {
+
+    private static final AudioRecordService INSTANCE = new AudioRecordService();
+
+    private final AudioRecordServiceProvider provider = ServiceLoader.load(AudioRecordServiceProvider.class).get();
+
+    public static AudioRecordService getInstance() {
+        return INSTANCE;
+    }
+
+    public boolean isRecording() {
+        return provider != null && provider.isRecording();
+    }
+}
