@@ -8,9 +8,11 @@ import com.didi.sdk.business.api.AppStateServiceProvider
 import com.didi.sdk.business.api.BusinessSdk
 import com.didi.sdk.business.api.DriverInfoService
 import com.didi.sdk.business.api.DriverInfoServiceProvider
+import com.didi.sdk.business.api.SecurityReportServiceProvider
 import com.didi.sdk.foundation.logger.LoggerInitHelper
 import com.didi.sdk.tools.utils.resources.setupAppContext
 import com.didi.sdk.tools.widgets.graystyle.GreyStyleManager
+import com.didichuxing.foundation.spi.ServiceLoader
 import com.peltelin.driver.app.third.apollo.ApolloInitHelper
 import com.peltelin.driver.app.third.carstatus.OnlineStateCallback
 import com.peltelin.driver.app.third.config.ConfigInitHelper
@@ -58,6 +60,7 @@ class HHDriverApplication : Application() {
         LocationInitHelper.init(this)
         PrismInitHelper.init(this)
         SafetyGodInitHelper.init(this)
+        ServiceLoader.load(SecurityReportServiceProvider::class.java).get().init(this)
         UpgradeInitHelper.init(this)
         GreyStyleManager.init(this, DriverGreyStyleFlagRequest(), DriverGreyStyleFlagStorage(this), GrayWhitePages.whitePages)
         val laws = resources.getStringArray(R.array.hh_law_names).zip(resources.getStringArray(R.array.hh_law_urls), DriverInfoServiceProvider::Law)

@@ -3,8 +3,8 @@ package com.didi.sdk.business.securityreport;
 import android.app.Application;
 import android.view.MotionEvent;
 
-import com.didi.sdk.business.api.LogServiceProvider;
-import com.didi.sdk.business.api.UserInfoServiceProvider;
+import com.didi.sdk.business.api.DriverInfoService;
+import com.didi.sdk.business.api.Logger;
 import com.didi.security.wireless.adapter.SecurityAdapter;
 import com.didi.security.wireless.adapter.SecurityInfoProvider;
 
@@ -27,17 +27,17 @@ public class SecurityReportHelper {
             SecurityAdapter.init(app, new SecurityInfoProvider() {
                 @Override
                 public String getPhone() {
-                    return UserInfoServiceProvider.getInstance().getPhone();
+                    return DriverInfoService.getInstance().getPhone();
                 }
 
                 @Override
                 public String getUid() {
-                    return UserInfoServiceProvider.getInstance().getUid();
+                    return DriverInfoService.getInstance().getUid();
                 }
 
                 @Override
                 public String getTicket() {
-                    return UserInfoServiceProvider.getInstance().getTicket();
+                    return DriverInfoService.getInstance().getTicket();
                 }
 
                 @Override
@@ -47,7 +47,7 @@ public class SecurityReportHelper {
             });
             SecurityAdapter.start();
         } catch (Exception e) {
-            LogServiceProvider.getInstance().error(TAG, "Initialize security SDK error", e);
+            Logger.getInstance().error(TAG, "Initialize security SDK error", e);
         }
     }
 
