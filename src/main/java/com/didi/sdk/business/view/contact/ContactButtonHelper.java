@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.didi.sdk.business.api.IMConfigProvider;
 import com.didi.sdk.business.api.IMServiceProvider;
-import com.didi.sdk.business.api.ToastServiceProvider;
+import com.didi.sdk.business.api.ToastManager;
 import com.didi.sdk.tools.utils.StringUtils;
 
 /**
@@ -111,7 +111,7 @@ public final class ContactButtonHelper {
                     @Override
                     public void onClick(View view) {
                         if (!StringUtils.isEmpty((CharSequence) info.interceptMsg)) {
-                            ToastServiceProvider.getInstance().showToast(info.interceptMsg);
+                            ToastManager.getInstance().showToast(info.interceptMsg);
                         }
                         if (action != null) {
                             action.run();
