@@ -4,16 +4,26 @@ import android.text.TextUtils;
 
 import com.didi.mait.sdk.Mait;
 import com.didi.mait.sdk.bean.BundleConfig;
+import com.didi.sdk.business.api.RequestEnvService;
 import com.google.gson.Gson;
 
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 public class StatReporter {
 
     private static final String SDK_EVENT_ROOT = "tech_mait_sdk";
     public static final String STAT_HOST = "https://stat-host.example";
-    private static final String STAT_ENDPOINT = "https://stat-host.example/golden/stat";
+    private static final String STAT_ENDPOINT = "stat-host.example/golden/stat";
     private static final String EVENT_INIT = SDK_EVENT_ROOT + "_init";
     private static final String EVENT_LOCAL_INSTALL = SDK_EVENT_ROOT + "_local_install";
     private static final String EVENT_REMOTE_INSTALL = SDK_EVENT_ROOT + "_remote_install";
@@ -93,6 +103,7 @@ public class StatReporter {
 
         Map<String, Object> params = baseParams(event, hostType);
         params.put(KEY_ATTRS, innerJson);
+        send(params, hostType);
     }
 
     public static void reportLocalInstall(String appId, String nativeVersion,
@@ -119,6 +130,7 @@ public class StatReporter {
 
         Map<String, Object> params = baseParams(event, hostType);
         params.put(KEY_ATTRS, innerJson);
+        send(params, hostType);
     }
 
     public static void reportRemoteInstall(String appId, String nativeVersion,
@@ -146,6 +158,7 @@ public class StatReporter {
 
         Map<String, Object> params = baseParams(event, hostType);
         params.put(KEY_ATTRS, innerJson);
+        send(params, hostType);
     }
 
     public static void reportCurrentConfig(String appId, String nativeVersion,
@@ -160,6 +173,7 @@ public class StatReporter {
 
         Map<String, Object> params = baseParams(event, hostType);
         params.put(KEY_ATTRS, innerJson);
+        send(params, hostType);
     }
 
     public static void reportRemoteDownload(String appId, String nativeVersion,
@@ -175,6 +189,7 @@ public class StatReporter {
 
         Map<String, Object> params = baseParams(event, hostType);
         params.put(KEY_ATTRS, innerJson);
+        send(params, hostType);
     }
 
     public static void reportLoad(String appId, String nativeVersion,
@@ -193,6 +208,7 @@ public class StatReporter {
         Map<String, Object> params = baseParams(event, hostType);
         params.put(KEY_URL, moduleName);
         params.put(KEY_ATTRS, innerJson);
+        send(params, hostType);
     }
 
     public static void reportModuleInstall(String appId, String nativeVersion,
@@ -210,6 +226,7 @@ public class StatReporter {
 
         Map<String, Object> params = baseParams(event, hostType);
         params.put(KEY_ATTRS, innerJson);
+        send(params, hostType);
     }
 
     public static void reportModuleDownload(String appId, String nativeVersion,
@@ -227,7 +244,7 @@ public class StatReporter {
 
         Map<String, Object> params = baseParams(event, hostType);
         params.put(KEY_ATTRS, innerJson);
-
+        send(params, hostType);
     }
 
     public static void reportModuleCancelInstall(String appId, String nativeVersion,
@@ -244,10 +261,30 @@ public class StatReporter {
 
         Map<String, Object> params = baseParams(event, hostType);
         params.put(KEY_ATTRS, innerJson);
+        send(params, hostType);
+    }
+
+    private static final OkHttpClient CLIENT = new OkHttpClient();
+
+    /** Posts the event to the stat server; a lost event is not retried. */
+    private static void send(Map<String, Object> params, int hostType) {
+        Request.Builder request = new Request.Builder().url(statUrl(hostType))
+                .post(RequestBody.create(MediaType.parse("application/json"), toJson(params)));
+        buildHeaders(hostType).forEach(request::header);
+        CLIENT.newCall(request.build()).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) {
+                response.close();
+            }
+        });
     }
 
     private static String statUrl(int hostType) {
-        return STAT_ENDPOINT;
+        return RequestEnvService.getInstance().buildUrl(STAT_ENDPOINT);
     }
 
     private static String statEndpoint(int hostType) {
