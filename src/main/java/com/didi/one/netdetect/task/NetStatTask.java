@@ -5,7 +5,7 @@ import android.content.Context;
 import com.didi.one.netdetect.command.Command;
 import com.didi.one.netdetect.command.NetStat;
 import com.didi.one.netdetect.model.DetectionItem;
-import com.didi.one.netdetect.util.LogUtils;
+import com.didi.sdk.business.api.Logger;
 
 /**
  * 执行NetStat检测任务：
@@ -37,7 +37,7 @@ public class NetStatTask implements NetDetectTask {
         x.execute();
         String back = x.getCommand() + "\r\n" + x.getResult();
         if (callback != null) callback.onResult(back);
-        LogUtils.log(TAG, back);
+        Logger.getInstance().info(TAG, back);
         return back;
     }
 }

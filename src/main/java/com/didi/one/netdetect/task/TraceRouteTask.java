@@ -6,8 +6,8 @@ import android.text.TextUtils;
 import com.didi.one.netdetect.command.Command;
 import com.didi.one.netdetect.command.TraceRoute;
 import com.didi.one.netdetect.model.DetectionItem;
-import com.didi.one.netdetect.util.LogUtils;
 import com.didi.one.netdetect.util.NetUtils;
+import com.didi.sdk.business.api.Logger;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -21,7 +21,7 @@ import java.net.URL;
 public class TraceRouteTask implements NetDetectTask {
     private static final String TAG = "OND_TraceRouteTask";
     private Context context;
-    private int maxHops;
+    private int maxHops = 30;
     private Command.Callback<String> callback;
 
     @Override
@@ -58,7 +58,7 @@ public class TraceRouteTask implements NetDetectTask {
             if (callback != null) {
                 callback.onResult(back);
             }
-            LogUtils.log(TAG, back);
+            Logger.getInstance().info(TAG, back);
             return back;
         } catch (MalformedURLException e) {
             e.printStackTrace();

@@ -1,0 +1,6 @@
+package com.didi.one.netdetect.model;
+
+/** What a detection task checks: a url or an IP address. */
+public class DetectionItem {
+    public String url;
+}
