@@ -48,6 +48,12 @@ public final class Apollo {
         return toggle != null ? toggle : new LocalToggle(false, Collections.emptyMap());
     }
 
+    /** The toggle in the older form; a missing one is as the default says, with no parameters. */
+    public static Toggle getToggle(String name, boolean defaultValue) {
+        IToggle toggle = TOGGLES.get(name);
+        return toggle != null ? (Toggle) toggle : new LocalToggle(defaultValue, Collections.emptyMap());
+    }
+
     /** Asks for the toggles again: the request passes the handler, the local map answers. */
     public static void refresh() {
         RequestParams request = new RequestParams(serverUrl + namespace);
@@ -66,7 +72,7 @@ public final class Apollo {
         return lastRequest;
     }
 
-    private static final class LocalToggle implements IToggle, IExperiment {
+    private static final class LocalToggle implements IToggle, Toggle, IExperiment {
         private final boolean allow;
         private final Map<String, Object> params;
 
@@ -82,6 +88,16 @@ public final class Apollo {
 
         @Override
         public IExperiment getExperiment() {
+            return this;
+        }
+
+        @Override
+        public boolean isEnabled() {
+            return allow;
+        }
+
+        @Override
+        public IExperiment getConfig() {
             return this;
         }
 

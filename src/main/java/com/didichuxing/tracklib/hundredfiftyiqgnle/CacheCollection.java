@@ -1,8 +1,8 @@
 package com.didichuxing.tracklib.hundredfiftyiqgnle;
 
+import com.didi.sdk.business.api.Logger;
 import com.didichuxing.tracklib.model.TimedData;
 import com.didichuxing.tracklib.util.CollectionUtils;
-import com.didichuxing.tracklib.util.LogUtils;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -110,12 +110,12 @@ public class CacheCollection<T extends TimedData> {
     }
 
     public boolean isStale(long maxDuration) {
-        T newest = peek();
+        T newest = latest;
         return newest != null && System.currentTimeMillis() - newest.getTimeStamp() >= maxDuration;
     }
 
     public List<T> getBetween(long startTimeMillis, long endTimeMillis) {
-        LogUtils.d("[CacheCollection] startMillis: " + startTimeMillis + " endMillis: " + endTimeMillis + " size: " + queue.size());
+        Logger.getInstance().debug(TAG, "[CacheCollection] startMillis: " + startTimeMillis + " endMillis: " + endTimeMillis + " size: " + queue.size());
         List<T> result = new LinkedList<>();
         if (startTimeMillis > 0 && endTimeMillis > 0 && endTimeMillis > startTimeMillis) {
             for (T t : queue) {

@@ -11,6 +11,9 @@ import com.didi.sdk.business.api.DriverInfoServiceProvider
 import com.didi.sdk.foundation.logger.LoggerInitHelper
 import com.didi.sdk.tools.utils.resources.setupAppContext
 import com.didi.sdk.tools.widgets.graystyle.GreyStyleManager
+import com.didi.tools.performance.safety.SafetyMode
+import com.didichuxing.tracklib.AppSource
+import com.didichuxing.tracklib.component.hundredfiftyiqgnle.TrackerFacade
 import com.peltelin.driver.app.third.apollo.ApolloInitHelper
 import com.peltelin.driver.app.third.carstatus.OnlineStateCallback
 import com.peltelin.driver.app.third.config.ConfigInitHelper
@@ -54,6 +57,8 @@ class HHDriverApplication : Application() {
         DialogInitHelper.init(this)
         ConfigInitHelper.init(this)
         ApolloInitHelper.init(this)
+        SafetyMode.getInstance().initialize(this)
+        TrackerFacade.init { AppSource.DRIVER }
         BusinessSdk.getInstance().setStateListener(OnlineStateCallback)
         LocationInitHelper.init(this)
         PrismInitHelper.init(this)

@@ -83,6 +83,11 @@ public class PerformancePrefs
         commitEdits();
     }
 
+    /** Writes what is still pending (every put is already committed). */
+    public void apply() {
+        editor.apply();
+    }
+
     private void commitEdits() {
         editor.commit();
     }

@@ -1,6 +1,6 @@
 package com.didi.tools.performance.monitor;
 
-import com.didi.tools.performance.scheme.log.RuntimeLogger;
+import com.didi.sdk.business.api.Logger;
 import com.didichuxing.apollo.sdk.Apollo;
 import com.didichuxing.apollo.sdk.Toggle;
 
@@ -21,7 +21,7 @@ public class SpeedSwitches {
             enablePageSpeed = pageLaunchStr.equals("1");
         }
 
-        RuntimeLogger.getInstance().log("runtime-page ", "apollo isPageSpeedEnable  " + enablePageSpeed);
+        Logger.getInstance().info("runtime-page ", "apollo isPageSpeedEnable  " + enablePageSpeed);
         return enablePageSpeed;
     }
 
@@ -34,7 +34,7 @@ public class SpeedSwitches {
             enableLaunchSpeed = healthLogStr.equals("1");
         }
 
-        RuntimeLogger.getInstance().log("runtime-page ", "apollo isLaunchSpeedEnable  " + enableLaunchSpeed);
+        Logger.getInstance().info("runtime-page ", "apollo isLaunchSpeedEnable  " + enableLaunchSpeed);
         return enableLaunchSpeed;
     }
 
@@ -48,7 +48,7 @@ public class SpeedSwitches {
         if (toggle.isEnabled()) {
             netConfig = (String) toggle.getConfig().getParam("page_config", "");
         }
-        RuntimeLogger.getInstance().log("runtime-page ", "apollo netConfig  " + netConfig);
+        Logger.getInstance().info("runtime-page ", "apollo netConfig  " + netConfig);
         return netConfig;
     }
 }

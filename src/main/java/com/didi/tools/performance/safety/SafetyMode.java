@@ -6,13 +6,13 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.didi.tools.performance.PerformanceLaunch;
+import com.didi.sdk.business.api.Logger;
+import com.didi.tools.performance.PerformanceKeys;
 import com.didi.tools.performance.launch.LaunchStats;
 import com.didi.tools.performance.monitor.PerformancePrefs;
-import com.didi.tools.performance.monitor.PerformanceSwitches;
 import com.didi.tools.performance.monitor.ProcessUtils;
+import com.didi.tools.performance.monitor.SpeedSwitches;
 import com.didi.tools.performance.scheme.SchemeUploader;
-import com.didi.tools.performance.scheme.util.RuntimeLogger;
 import com.didichuxing.security.safecollector.AppInfo;
 import com.peltelin.driver.util.ServiceUtils;
 
@@ -27,8 +27,8 @@ public class SafetyMode {
     public static String netConfig;
 
     public void initialize(Context context) {
-        String currentProcessName = ProcessUtils.getCurrentProcessName(context);
-        RuntimeLogger.getInstance().info("runtime-page ", "SafetyMode initialize currentProcessName " + currentProcessName);
+        String currentProcessName = ProcessUtils.getProcessName(context);
+        Logger.getInstance().info("runtime-page ", "SafetyMode initialize currentProcessName " + currentProcessName);
         if (!currentProcessName.equals(AppInfo.getPackageName(context))) {
             return;
         }
@@ -52,7 +52,7 @@ public class SafetyMode {
                 ActivityManager.AppTask appTask = appTasks.get(0);
                 if (appTask.getTaskInfo() != null) {
                     String action = appTask.getTaskInfo().baseIntent.getAction();
-                    RuntimeLogger.getInstance().info("runtime-page ", "SafetyMode initialize action " + action);
+                    Logger.getInstance().info("runtime-page ", "SafetyMode initialize action " + action);
                     if (Objects.equals(action, Intent.ACTION_MAIN)) {
                         boosterMode = 1;
                     } else {
@@ -65,13 +65,13 @@ public class SafetyMode {
                 boosterMode = 3;
             }
         } catch (Exception e) {
-            RuntimeLogger.getInstance().error("runtime-page ", "SafetyMode initialize boosterMode error " + e.getMessage());
+            Logger.getInstance().error("runtime-page ", "SafetyMode initialize boosterMode error " + e.getMessage(), e);
         }
 
         LaunchStats.fields.put("importance", -1);
         LaunchStats.fields.put("launchMode", boosterMode);
-        LaunchStats.fields.put("launchModeName", PerformanceLaunch.getLaunchModeName(boosterMode));
-        RuntimeLogger.getInstance().info("runtime-page ", "SafetyMode initialize 启动模式 " + PerformanceLaunch.getLaunchModeName(boosterMode));
+        LaunchStats.fields.put("launchModeName", PerformanceKeys.getLaunchModeName(boosterMode));
+        Logger.getInstance().info("runtime-page ", "SafetyMode initialize 启动模式 " + PerformanceKeys.getLaunchModeName(boosterMode));
     }
 
     /**
@@ -84,16 +84,16 @@ public class SafetyMode {
         pageSpeedEnable = PerformancePrefs.getInstance(context).getBoolean("page_speed_enable", false);
         launchSpeedEnable = PerformancePrefs.getInstance(context).getBoolean("launch_speed_enable", false);
         netConfig = PerformancePrefs.getInstance(context).getString("net_config", "");
-        RuntimeLogger.getInstance().info("runtime-page ", "SafetyMode initialize pageSpeedEnable " + pageSpeedEnable);
-        RuntimeLogger.getInstance().info("runtime-page ", "SafetyMode initialize launchSpeedEnable " + launchSpeedEnable);
-        RuntimeLogger.getInstance().info("runtime-page ", "SafetyMode initialize netConfig " + netConfig);
+        Logger.getInstance().info("runtime-page ", "SafetyMode initialize pageSpeedEnable " + pageSpeedEnable);
+        Logger.getInstance().info("runtime-page ", "SafetyMode initialize launchSpeedEnable " + launchSpeedEnable);
+        Logger.getInstance().info("runtime-page ", "SafetyMode initialize netConfig " + netConfig);
         detectLaunchMode();
     }
 
     private void saveConfig() {
-        PerformancePrefs.getInstance(context).put("page_speed_enable", PerformanceSwitches.isPageSpeedEnabled());
-        PerformancePrefs.getInstance(context).put("launch_speed_enable", PerformanceSwitches.isLaunchSpeedEnabled());
-        PerformancePrefs.getInstance(context).put("net_config", PerformanceSwitches.getNetConfig());
+        PerformancePrefs.getInstance(context).putBoolean("page_speed_enable", SpeedSwitches.isPageSpeedEnabled());
+        PerformancePrefs.getInstance(context).putBoolean("launch_speed_enable", SpeedSwitches.isLaunchSpeedEnabled());
+        PerformancePrefs.getInstance(context).putString("net_config", SpeedSwitches.getNetConfig());
     }
 
     /**

@@ -2,7 +2,9 @@ package com.didi.tools.performance.scheme;
 
 import android.content.Context;
 
-import com.didi.tools.performance.scheme.util.RuntimeLogger;
+import com.didi.sdk.business.api.Logger;
+import com.didi.sdk.business.api.RequestEnvService;
+
 import com.didi.tools.performance.scheme.util.SchemeJson;
 import com.didi.tools.performance.scheme.util.SchemeParams;
 import com.didi.tools.performance.scheme.model.StartUploadModel;
@@ -49,7 +51,7 @@ public class SchemeUploader {
     }
 
     private void doUpload(StartUploadModel model) {
-        RuntimeLogger logger = RuntimeLogger.getInstance();
+        Logger logger = Logger.getInstance();
         logger.info(SchemeConstants.START_TIME_KEY, "[doUpload] execute");
         OkHttpClient client = new OkHttpClient.Builder().build();
         HashMap<String, Object> dataParams = new HashMap<>();
@@ -62,10 +64,10 @@ public class SchemeUploader {
         logger.info(SchemeConstants.START_TIME_KEY, "params [job_id] = " + app_job_id);
         logger.info(SchemeConstants.START_TIME_KEY, "upload data"  + json);
         RequestBody body = RequestBody.create(jsonType, json);
-        client.newCall(new Request.Builder().url(SchemeConstants.UPLOAD_URL).post(body).build()).enqueue(new Callback() {
+        client.newCall(new Request.Builder().url(RequestEnvService.getInstance().buildUrl(SchemeConstants.UPLOAD_URL)).post(body).build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                logger.error(SchemeConstants.START_TIME_KEY, "upload fail ---> " + e.getMessage());
+                logger.error(SchemeConstants.START_TIME_KEY, "upload fail ---> " + e.getMessage(), e);
             }
 
             @Override

@@ -1,40 +1,39 @@
 package com.didichuxing.tracklib.component.hundredfiftyiqgnle;
 
-import com.didi.sdk.logging.hundredfiftyfcqjkk;
-import com.didi.sdk.logging.hundredfiftypgmjp;
+import com.didi.sdk.logging.LoggerFactory;
 
 public class LoggerTracker implements Tracker {
 
-    private static hundredfiftyfcqjkk logger =
-            hundredfiftypgmjp.hundredfiftyiqgnle("track", "track");
+    private static LoggerFactory.Logger logger =
+            LoggerFactory.getLogger(() -> "track", () -> "track");
 
     @Override
     public void logRisk(String message) {
-        logger.hundredfiftybvgjnpy(message);
+        logger.log("W", message);
     }
 
     @Override
     public void logInterface(String message) {
-        logger.hundredfiftyguttknlwj(message);
+        logger.log("I", message);
     }
 
     @Override
     public void logDebug(String message) {
-        logger.hundredfiftyiqgnle(message, new Object[0]);
+        logger.log("D", message);
     }
 
     @Override
     public void logHeartBeat(String message) {
-        logger.hundredfiftyacezmtza(message);
+        logger.log("I", message);
     }
 
     @Override
     public void logTriple(String category, String prefix, String jsonString) {
-        logger.hundredfiftyguttknlwj(category + "&&" + prefix + "&&" + jsonString);
+        logger.log("I", category + "&&" + prefix + "&&" + jsonString);
     }
 
     @Override
     public void logNetwork(String message) {
-        logger.hundredfiftygwgarkbjv(message);
+        logger.log("I", message);
     }
 }
