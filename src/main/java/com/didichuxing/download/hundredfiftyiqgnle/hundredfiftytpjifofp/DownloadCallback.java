@@ -105,12 +105,12 @@ public class DownloadCallback {
 
     void postComplete(final DownloadTask task) {
         removeTask(task);
-        completedCount.incrementAndGet();
+        final int completed = completedCount.incrementAndGet();
         postProgress(100);
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                if (completedCount.get() == threadCount) {
+                if (completed == threadCount) {
                     try {
                         listener.onComplete(fileStore.createTempFile(task.getFileName()));
                     } catch (IOException e) {

@@ -2,8 +2,8 @@ package com.didichuxing.download.hundredfiftyiqgnle.hundredfiftytpjifofp;
 
 import android.content.Context;
 
+import com.didi.sdk.business.api.Logger;
 import com.didichuxing.download.hundredfiftyiqgnle.hundredfiftyiqgnle.DownloadStore;
-import com.didichuxing.upgrade.hundredfiftyilrhbagfm.UpgradeLog;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -63,7 +63,7 @@ public class DownloadDispatcher {
     void remove(DownloadTask task) {
         synchronized (tasks) {
             boolean remove = tasks.remove(task);
-            UpgradeLog.log(TAG, "移除下载任务" + remove + " " + task);
+            Logger.getInstance().info(TAG, "移除下载任务" + remove + " " + task);
         }
     }
 
@@ -83,7 +83,7 @@ public class DownloadDispatcher {
     }
 
     void cancelAll() {
-        UpgradeLog.log(TAG, "取消" + tasks.size() + "个下载任务");
+        Logger.getInstance().info(TAG, "取消" + tasks.size() + "个下载任务");
         for (DownloadTask task : new ArrayList<>(tasks)) {
             task.cancel();
         }

@@ -1,0 +1,62 @@
+package com.didichuxing.download.hundredfiftyiqgnle.hundredfiftytpjifofp
+
+import android.os.Looper
+import com.peltelin.driver.idleUntil
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+import java.io.File
+import java.nio.file.Files
+import kotlin.random.Random
+
+@RunWith(RobolectricTestRunner::class)
+class DownloadManagerTest {
+
+    private val data = Files.createTempDirectory("cdn").toFile()
+    private val server = StubServer.start(data)
+    private val heard = mutableListOf<Any>()
+    private val listener = object : DownloadListener {
+        override fun onStart() {}
+        override fun onProgress(currentProgress: Int) {}
+        override fun onComplete(file: File) { heard += file }
+        override fun onFailed(e: Throwable, state: Int) { heard += state }
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun task(path: String, size: Long) =
+        DownloadTask.Builder().setUrl(server.url() + path).setFileName("driver").setListener(listener).build().apply { totalBytes = size }
+
+    @Test
+    fun fileDownloadsInPartsAndJoins() {
+        val apk = Random.nextBytes(10_000)
+        File(data, "app.apk").writeBytes(apk)
+        val manager = DownloadManager(RuntimeEnvironment.getApplication(), Files.createTempDirectory("dl").toFile(), 3)
+        assertTrue(manager.download(task("/app.apk", apk.size.toLong())))
+        assertFalse("the same url is not downloaded twice at once", manager.download(task("/app.apk", apk.size.toLong())))
+
+        idleUntil { heard.isNotEmpty() }
+        assertEquals(1, heard.size)
+        val file = heard[0] as File
+        assertEquals("driver.temp", file.name)
+        assertArrayEquals(apk, file.readBytes())
+    }
+
+    @Test
+    fun aMissingFileFailsOnce() {
+        DownloadManager(RuntimeEnvironment.getApplication(), Files.createTempDirectory("dl").toFile(), 2).download(task("/gone.apk", 100))
+        idleUntil { heard.isNotEmpty() }
+        Thread.sleep(200)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf<Any>(DownloadListener.STATE_FAILED), heard)
+    }
+}
