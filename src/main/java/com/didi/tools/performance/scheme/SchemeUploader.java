@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.didi.sdk.business.api.Logger;
 import com.didi.sdk.business.api.RequestEnvService;
-
 import com.didi.tools.performance.scheme.util.SchemeJson;
 import com.didi.tools.performance.scheme.util.SchemeParams;
 import com.didi.tools.performance.scheme.model.StartUploadModel;

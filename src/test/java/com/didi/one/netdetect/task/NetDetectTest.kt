@@ -17,6 +17,7 @@ class NetDetectTest {
 
     private val context = RuntimeEnvironment.getApplication()
     private val server = serve()
+    private val host = URL(server.url()).host
     private val port = URL(server.url()).port
 
     @After
@@ -30,17 +31,17 @@ class NetDetectTest {
         val result = NetStatTask(context) { lines += it }.execute(item(server.url())) as String
 
         assertTrue(result, result.startsWith("netstat -an\r\nProto"))
-        assertTrue(result, Regex("tcp6? +127\\.0\\.0\\.1:$port +\\S+ +LISTEN").containsMatchIn(result))
+        assertTrue(result, Regex("tcp6? +${Regex.escape(host)}:$port +\\S+ +LISTEN").containsMatchIn(result))
         assertEquals(result, lines.last())
     }
 
     @Test
     fun tracerouteReachesTheServerWithinTheDefaultHops() {
-        val result = TraceRouteTask(context).execute(item(server.url())) as String
-        assertTrue(result, result.startsWith("traceroute -m 30 127.0.0.1\r\n"))
-        assertTrue(result, Regex(" 1 {2}127\\.0\\.0\\.1 {2}[0-9.]+ ms").containsMatchIn(result))
-
-        assertTrue(TraceRouteTask(context).execute(item("127.0.0.1")).toString().contains("127.0.0.1  "))
+        val hop = Regex("traceroute -m 30 ${Regex.escape(host)}\r\n 1 {2}${Regex.escape(host)} {2}[0-9.]+ ms\r\n")
+        val byUrl = TraceRouteTask(context).execute(item(server.url())) as String
+        assertTrue(byUrl, hop.matches(byUrl))
+        val byAddress = TraceRouteTask(context).execute(item(host)) as String
+        assertTrue(byAddress, hop.matches(byAddress))
         assertNull(TraceRouteTask(context).execute(item("not a url")))
         assertNull(TraceRouteTask(context).execute(item("")))
     }
