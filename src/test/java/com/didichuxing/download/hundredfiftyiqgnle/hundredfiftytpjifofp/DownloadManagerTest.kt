@@ -23,9 +23,10 @@ class DownloadManagerTest {
     private val data = Files.createTempDirectory("cdn").toFile()
     private val server = StubServer.start(data)
     private val heard = mutableListOf<Any>()
+    private val progress = mutableListOf<Int>()
     private val listener = object : DownloadListener {
         override fun onStart() {}
-        override fun onProgress(currentProgress: Int) {}
+        override fun onProgress(currentProgress: Int) { progress += currentProgress }
         override fun onComplete(file: File) { heard += file }
         override fun onFailed(e: Throwable, state: Int) { heard += state }
     }
@@ -49,6 +50,7 @@ class DownloadManagerTest {
         val file = heard[0] as File
         assertEquals("driver.temp", file.name)
         assertArrayEquals(apk, file.readBytes())
+        assertTrue("the parts' progress is heard while they run", progress.any { it in 1..99 })
     }
 
     @Test
