@@ -22,7 +22,7 @@ object KfDynamic {
         DynamicRegistry.setHummerConfig(config.hummerConfig?.hummerBundle)
 
         HummerInitHelper.initialize(config)
-        CasperInitHelper.initialize(config)
+        CasperInitHelper.init(config)
 
     }
 }

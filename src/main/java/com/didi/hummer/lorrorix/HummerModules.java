@@ -328,23 +328,23 @@ public class HummerModules{
      *
      * @param hummerContext hummer上下文
      */
-    public static void register(com.didi.hummer.context.hundredfiftyiqgnle_2 hummerContext) {
-        hummerContext.hundredfiftyiqgnle(new hundredfiftyacezmtza());
-        hummerContext.hundredfiftyiqgnle(new hundredfiftyfqysidnkp());
-        hummerContext.hundredfiftyiqgnle(new com.didi.hummerx.comp.lorrorix());
-        hummerContext.hundredfiftyiqgnle(new hundredfiftybfsclecec());
-        hummerContext.hundredfiftyiqgnle(new hundredfiftyusmxl());
-        hummerContext.hundredfiftyiqgnle(new hundredfiftyfcqjkk());
-        hummerContext.hundredfiftyiqgnle(new hundredfiftybvgjnpy());
-        hummerContext.hundredfiftyiqgnle(new hundredfiftyggwqjdh());
-        hummerContext.hundredfiftyiqgnle(new com.didi.hummerx.comp.hundredfiftytpjifofp_2());
-        hummerContext.hundredfiftyiqgnle(new com.didi.hummerx.comp.hundredfiftygwgarkbjv_2());
-        hummerContext.hundredfiftyiqgnle(new hundredfiftywlpgb());
-        hummerContext.hundredfiftyiqgnle(new com.didi.hummerx.comp.hundredfiftyiqgnle_2());
-        hummerContext.hundredfiftyiqgnle(new com.didi.hummerx.comp.hundredfiftyguttknlwj());
-        hummerContext.hundredfiftyiqgnle(new hundredfiftyilrhbagfm());
+    public static void register(com.didi.hummer.context.HummerContext hummerContext) {
+        hummerContext.registerInvoker(new hundredfiftyacezmtza());
+        hummerContext.registerInvoker(new hundredfiftyfqysidnkp());
+        hummerContext.registerInvoker(new com.didi.hummerx.comp.lorrorix());
+        hummerContext.registerInvoker(new hundredfiftybfsclecec());
+        hummerContext.registerInvoker(new hundredfiftyusmxl());
+        hummerContext.registerInvoker(new hundredfiftyfcqjkk());
+        hummerContext.registerInvoker(new hundredfiftybvgjnpy());
+        hummerContext.registerInvoker(new hundredfiftyggwqjdh());
+        hummerContext.registerInvoker(new com.didi.hummerx.comp.hundredfiftytpjifofp_2());
+        hummerContext.registerInvoker(new com.didi.hummerx.comp.hundredfiftygwgarkbjv_2());
+        hummerContext.registerInvoker(new hundredfiftywlpgb());
+        hummerContext.registerInvoker(new com.didi.hummerx.comp.hundredfiftyiqgnle_2());
+        hummerContext.registerInvoker(new com.didi.hummerx.comp.hundredfiftyguttknlwj());
+        hummerContext.registerInvoker(new hundredfiftyilrhbagfm());
 
-        hummerContext.hundredfiftyiqgnle(BRIDGE_SCRIPT, "hummerx.js");
+        hummerContext.evaluateJavaScript(BRIDGE_SCRIPT, "hummerx.js");
     }
 
 }

@@ -8,6 +8,9 @@ import com.didi.sdk.business.api.AppStateServiceProvider
 import com.didi.sdk.business.api.BusinessSdk
 import com.didi.sdk.business.api.DriverInfoService
 import com.didi.sdk.business.api.DriverInfoServiceProvider
+import com.didi.sdk.business.api.Logger
+import com.didi.onehybrid.util.log.FusionLog
+import com.didi.onehybrid.util.log.FusionLogger
 import com.didi.sdk.foundation.logger.LoggerInitHelper
 import com.didi.sdk.tools.utils.resources.setupAppContext
 import com.didi.sdk.tools.widgets.graystyle.GreyStyleManager
@@ -23,6 +26,7 @@ import com.peltelin.driver.app.third.upgrade.UpgradeInitHelper
 import com.peltelin.driver.gray.DriverGreyStyleFlagStorage
 import com.peltelin.driver.gray.GrayWhitePages
 import com.peltelin.driver.gray.net.DriverGreyStyleFlagRequest
+import com.peltelin.driver.hundredfiftytpjifofp.KfDynamicHelper
 import com.peltelin.driver.MainActivity
 import com.peltelin.driver.R
 import com.peltelin.driver.other.privacy.PrivacyLawProvider
@@ -59,6 +63,10 @@ class HHDriverApplication : Application() {
         PrismInitHelper.init(this)
         SafetyGodInitHelper.init(this)
         UpgradeInitHelper.init(this)
+        KfDynamicHelper.init(this)
+        FusionLog.init(object : FusionLogger {
+            override fun fusionLog(logger: String) = Logger.getInstance().info("Fusion", logger)
+        })
         GreyStyleManager.init(this, DriverGreyStyleFlagRequest(), DriverGreyStyleFlagStorage(this), GrayWhitePages.whitePages)
         val laws = resources.getStringArray(R.array.hh_law_names).zip(resources.getStringArray(R.array.hh_law_urls), DriverInfoServiceProvider::Law)
         DriverInfoService.getInstance().init(PrivacyLawProvider(laws))

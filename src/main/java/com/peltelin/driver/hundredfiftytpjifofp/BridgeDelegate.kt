@@ -7,8 +7,8 @@ import com.didi.hummer.core.engine.base.ICallback
 import com.didi.sdk.business.api.ContextProviderService
 import com.didi.sdk.business.api.ErrorReporter
 import com.didi.sdk.business.api.NavigationService
-import com.didi.sdk.business.api.ToastService
-import com.didi.sdk.business.api.ToggleService
+import com.didi.sdk.business.api.AbManager
+import com.didi.sdk.business.api.ToastManager
 import com.didi.sdk.foundation.hybrid.HybridInfoProvider
 import com.didi.sdk.tools.utils.StringUtils
 import com.peltelin.driver.SchemeRouter
@@ -19,7 +19,7 @@ class BridgeDelegate: DynamicBridge.BridgeDelegate {
 
     override fun getApollo(apolloName: String?, defaultStatus: Boolean): Boolean {
         if (apolloName != null) {
-            return ToggleService.getInstance().get(apolloName).allow()
+            return AbManager.getInstance().getToggle(apolloName).allow()
         } else {
             return defaultStatus
         }
@@ -31,8 +31,8 @@ class BridgeDelegate: DynamicBridge.BridgeDelegate {
         defaultExperimentValue: String
     ): String? {
         if (apolloName != null) {
-            val toggle = ToggleService.getInstance().get(apolloName)
-            return toggle.experiment.getStringParam(paramKey, defaultExperimentValue)
+            val toggle = AbManager.getInstance().getToggle(apolloName)
+            return toggle.experiment.getParam(paramKey, defaultExperimentValue)
         }
         return null
     }
@@ -59,8 +59,8 @@ class BridgeDelegate: DynamicBridge.BridgeDelegate {
         if (context == null) return
         if (!StringUtils.isEmpty(content)) {
             when (type) {
-                TYPE_INFO_TOAST -> ToastService.getInstance().showInfoToast(content)
-                else -> ToastService.getInstance().showToast(content)
+                TYPE_INFO_TOAST -> ToastManager.getInstance().showInfoToast(content)
+                else -> ToastManager.getInstance().showToast(content)
             }
         }
     }

@@ -6,7 +6,7 @@ import com.lorretro.libdynamic.KfDynamicConfig
 
 object KfDynamicHelper {
     fun init(app: Application){
-        KfDynamic.init(
+        KfDynamic.initialize(
             KfDynamicConfig.Builder(app)
             .setBridgeDelegate(BridgeDelegate())
                 .setUiDelegate(UiDelegate())

@@ -1,8 +1,8 @@
 package com.didi.casper.core.activity
 
-import com.didi.casper.core.CasperCore
+import com.didi.casper.core.engine.HandlerFactory
 
 fun getCasperActivityNavigation(): CACasperActivityNavigationHandlerProtocol? {
-    return CasperCore.HandlerFactory.get(
+    return HandlerFactory.handlerForProtocol(
             CACasperActivityNavigationHandlerProtocol::class.java ) as? CACasperActivityNavigationHandlerProtocol
 }

@@ -4,7 +4,7 @@ import com.didi.casper.core.base.protocol.Tracker
 import com.didi.casper.core.base.util.getAppContext
 import com.didi.casper.core.base.util.isDebuggable
 import com.didi.casper.core.loader.protocol.DiskCache
-import com.didi.casper.core.loader.hundredfiftyiqgnle.MemoryCache
+import com.didi.casper.core.loader.protocol.CALoaderMemoryCacheProtocol
 import com.didi.casper.core.util.CAPreferences
 
 class CACasperCacheConfig(
@@ -27,7 +27,7 @@ class CACasperCacheConfig(
         /**
          * 设置memory cache impl class
          */
-        memoryCacheClass: Class<out MemoryCache>? = null,
+        memoryCacheClass: Class<out CALoaderMemoryCacheProtocol>? = null,
         /**
          * 设置disk cache impl class
          */

@@ -10,7 +10,8 @@ import com.didi.casper.core.base.util.ContextUtil
 class CasperSdkConfig(
         val context: Context,
         val netConfig: CasperNetConfig = CasperNetConfig(),
-        val cacheConfig: CasperCacheConfig = CasperCacheConfig(context.cacheDir.absolutePath)
+        val cacheConfig: CACasperCacheConfig = CACasperCacheConfig(context.cacheDir.absolutePath),
+        val downloadConfig: CasperDownloadConfig = CasperDownloadConfig()
 ) {
     init {
         ContextUtil.init(context.applicationContext)

@@ -2,7 +2,7 @@ package com.didi.casper.core.loader
 
 import com.didi.casper.core.base.protocol.Tracker
 import com.didi.casper.core.base.util.FileUtils
-import com.didi.casper.core.CasperCore
+import com.didi.casper.core.engine.CasperSDKEngine
 import com.didi.casper.core.loader.cache.JsCache
 import com.didi.casper.core.network.NetworkResponse
 import java.io.File
@@ -17,7 +17,7 @@ object CACasperLoaderManger {
     suspend fun loadJS(url: String?, trackParams: Map<String, Any?>? = null): File? {
         if (url.isNullOrEmpty()) return null
 
-        if (!CasperCore.config.downloadConfig.isOfflineMode) {
+        if (!CasperSDKEngine.casperConfig.downloadConfig.isOfflineMode) {
             val file = getJSFromCache(url, trackParams)
             if (FileUtils.isValid(file)) {
                 return file
@@ -66,7 +66,7 @@ object CACasperLoaderManger {
             mutableMapOf<String, Any?>().let {
                 trackParams?.let { param -> it.putAll(param) }
                 it["type"] = 1
-                it["card_size"] = response.bytes?.size ?: 0
+                it["card_size"] = response?.bytes?.size ?: 0
                 it["duration"] = System.currentTimeMillis() - downStartTime
                 Tracker.track("tech_casper_monitor_file_download_result", it)
             }

@@ -6,7 +6,7 @@ import com.didi.onehybrid.android.core.FusionBaseWebView
 import com.didi.onehybrid.android.pool.WebViewPool
 import com.didi.onehybrid.api.core.IWebView
 import com.didi.onehybrid.api.factory.IWebViewFactory
-import com.didi.onehybrid.util.log.LogUtil
+import com.didi.onehybrid.util.log.FusionLog
 
 open class FusionWebViewFactory : IWebViewFactory {
 
@@ -18,7 +18,7 @@ open class FusionWebViewFactory : IWebViewFactory {
         val hitPool: FusionBaseWebView? = WebViewPool.acquire()
         // A pooled view was created with a wrapper context; point it at the caller's context
         (hitPool?.view?.context as? MutableContextWrapper)?.baseContext = context
-        LogUtil.log(TAG, "web pool is hit ${hitPool != null}")
+        FusionLog.log(TAG, "web pool is hit ${hitPool != null}")
 
         return hitPool ?: run {
             val contextWrapper = MutableContextWrapper(context)

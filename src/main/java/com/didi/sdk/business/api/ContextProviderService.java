@@ -27,6 +27,10 @@ public class ContextProviderService {
         return provider.getApp();
     }
 
+    public Context getContext() {
+        return provider.getApp();
+    }
+
     public Context getAppContext() {
         return provider.getApp();
     }

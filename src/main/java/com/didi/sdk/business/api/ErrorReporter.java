@@ -21,4 +21,9 @@ public class ErrorReporter {
     public void trackEvent(String eventId, Map<String, ?> params) {
         Log.i(TAG, eventId + " " + params);
     }
+
+    /** Tracks the event for that share (0 to 1) of the calls. */
+    public void trackSampleEvent(String eventId, Map<String, ?> params, float sampleRate) {
+        if (Math.random() < sampleRate) trackEvent(eventId, params);
+    }
 }

@@ -14,11 +14,14 @@ class ToastManager private constructor() {
         this.config = config
     }
 
-    fun showToast(text: String) {
-        Toast.makeText(config.app, text, Toast.LENGTH_SHORT).apply {
+    fun showToast(text: String?, duration: Int = Toast.LENGTH_SHORT) {
+        Toast.makeText(config.app, text, duration).apply {
             if (config.toastStyle == ToastStyle.KF) setGravity(Gravity.CENTER, 0, 0)
         }.show()
     }
+
+    /** A toast that stays longer. */
+    fun showInfoToast(text: String?) = showToast(text, Toast.LENGTH_LONG)
 
     companion object {
         private val INSTANCE = ToastManager()

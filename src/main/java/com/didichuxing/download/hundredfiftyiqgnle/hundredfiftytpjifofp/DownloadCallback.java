@@ -45,7 +45,7 @@ public class DownloadCallback {
      * 更新总进度
      */
     synchronized void updateProgress() {
-        if (started || failed) {
+        if (!started || failed) {
             return;
         }
         final long totalProgress = dispatcher.getTotalProgress();

@@ -7,7 +7,7 @@ import com.didi.casper.core.base.protocol.CasperBaseProtocol
 import com.didi.casper.core.base.protocol.CasperPageProtocol
 import com.didi.casper.core.business.BusinessPreview
 import com.didi.casper.core.business.CACasperPreviewRequestModel
-import com.didi.casper.core.CasperCore
+import com.didi.casper.core.engine.CasperSDKEngine
 import com.didi.casper.core.fragment.CasperFragmentProtocol
 import com.didi.casper.core.hundredfiftyiqgnle.CasperNetConfig
 import com.didi.casper.core.hundredfiftyiqgnle.CasperSdkConfig
@@ -28,22 +28,22 @@ import kotlinx.coroutines.launch
 object CasperInitHelper {
     @JvmStatic
     fun init(config: KfDynamicConfig){
-        val engine = CasperCore
+        val engine = CasperSDKEngine
         val casperConfig = CasperSdkConfig(
             config.application as Context,
             CasperNetConfig(
-                userPhone = config.casperOptions?.casperHost ?: ""
+                casperHost = config.casperOptions?.casperHost ?: ""
             )
         )
-        engine.setConfig(casperConfig)
+        engine.initSDKEnvironmentWithConfig(casperConfig)
         HummerModule().init()
-        engine.registerProtocol(CasperBaseProtocolImpl(config), CasperBaseProtocol::class.java)
-        engine.registerProtocol(CasperNetworkImpl(), CasperNetworkProtocol::class.java)
-        engine.registerProtocol(
+        engine.registerHandler(CasperBaseProtocolImpl(config), CasperBaseProtocol::class.java)
+        engine.registerHandler(CasperNetworkImpl(), CasperNetworkProtocol::class.java)
+        engine.registerHandler(
             QUCasperNavigationProtocolImpl(),
             CasperFragmentProtocol::class.java
         )
-        engine.registerProtocol(CasperPageProtocolImpl(config), CasperPageProtocol::class.java)
+        engine.registerHandler(CasperPageProtocolImpl(config), CasperPageProtocol::class.java)
         GlobalScope.launch(context = Dispatchers.Main) {
             CacheLoader.load()
         }

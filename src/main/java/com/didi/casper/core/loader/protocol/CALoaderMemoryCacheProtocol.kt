@@ -1,6 +1,6 @@
 package com.didi.casper.core.loader.protocol
 
-import com.didi.casper.core.config.CACasperCacheConfig
+import com.didi.casper.core.hundredfiftyiqgnle.CACasperCacheConfig
 
 /**
  * 内存缓存协议

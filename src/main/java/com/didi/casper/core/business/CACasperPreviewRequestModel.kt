@@ -1,0 +1,5 @@
+package com.didi.casper.core.business
+
+class CACasperPreviewRequestModel {
+    var templateUrls: List<String> = emptyList()
+}

@@ -1,0 +1,5 @@
+package com.didi.casper.core.network
+
+class CARequest {
+    var url: String? = null
+}

@@ -1,0 +1,5 @@
+package com.didi.casper.core.network
+
+class CAResponse {
+    var bytes: ByteArray? = null
+}

@@ -1,0 +1,3 @@
+package com.didi.casper.core.network
+
+class NetworkResponse(val bytes: ByteArray?)

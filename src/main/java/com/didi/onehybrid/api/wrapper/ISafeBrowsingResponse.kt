@@ -1,0 +1,8 @@
+package com.didi.onehybrid.api.wrapper
+
+interface ISafeBrowsingResponse {
+    fun showInterstitial(allowReporting: Boolean)
+    fun proceed(report: Boolean)
+    fun backToSafety(report: Boolean)
+    fun getOriginEntity(): Any?
+}

@@ -1,0 +1,7 @@
+package com.didi.onehybrid.api.wrapper
+
+interface ISslErrorHandler {
+    fun proceed()
+    fun cancel()
+    fun getOriginEntity(): Any?
+}

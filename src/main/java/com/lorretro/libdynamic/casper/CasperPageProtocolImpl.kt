@@ -1,0 +1,7 @@
+package com.lorretro.libdynamic.casper
+
+import com.didi.casper.core.base.protocol.CasperPageProtocol
+import com.lorretro.libdynamic.KfDynamicConfig
+
+/** The app's page handling for Casper, with the framework's config. */
+class CasperPageProtocolImpl(val config: KfDynamicConfig) : CasperPageProtocol
