@@ -12,16 +12,11 @@ import java.util.Map;
 
 public class HummerContext {
 
-    private final ViewGroup container;
     private final Map<String, Invoker> invokers = new LinkedHashMap<>();
     private final List<String> scripts = new ArrayList<>();
 
+    /** A context whose views would go into the container. */
     public HummerContext(ViewGroup container) {
-        this.container = container;
-    }
-
-    public ViewGroup getContainer() {
-        return container;
     }
 
     /** The native class that the JS class of the invoker's name calls. */

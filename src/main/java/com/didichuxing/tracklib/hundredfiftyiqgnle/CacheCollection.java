@@ -110,7 +110,7 @@ public class CacheCollection<T extends TimedData> {
     }
 
     public boolean isStale(long maxDuration) {
-        T newest = getLatest();
+        T newest = peek();
         return newest != null && System.currentTimeMillis() - newest.getTimeStamp() >= maxDuration;
     }
 
