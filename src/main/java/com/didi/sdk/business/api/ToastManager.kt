@@ -14,6 +14,7 @@ class ToastManager private constructor() {
         this.config = config
     }
 
+    @JvmOverloads
     fun showToast(text: String?, duration: Int = Toast.LENGTH_SHORT) {
         Toast.makeText(config.app, text, duration).apply {
             if (config.toastStyle == ToastStyle.KF) setGravity(Gravity.CENTER, 0, 0)
