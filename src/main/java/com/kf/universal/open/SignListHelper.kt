@@ -2,7 +2,7 @@ package com.kf.universal.open
 
 import android.content.Context
 import com.didi.payment.sign.constant.KFSignParms
-import com.didi.payment.sign.server.bean.SignStatus
+import com.didi.payment.sign.sdk.server.bean.SignStatus
 import com.didi.payment.sign.server.SignServerModel
 import com.didichuxing.foundation.rpc.RpcService
 import java.io.IOException

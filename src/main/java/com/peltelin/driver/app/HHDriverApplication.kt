@@ -16,6 +16,7 @@ import com.peltelin.driver.app.third.carstatus.OnlineStateCallback
 import com.peltelin.driver.app.third.config.ConfigInitHelper
 import com.peltelin.driver.app.third.dialog.DialogInitHelper
 import com.peltelin.driver.app.third.location.LocationInitHelper
+import com.peltelin.driver.app.third.pay.PayInitHelper
 import com.peltelin.driver.app.third.prism.PrismInitHelper
 import com.peltelin.driver.app.third.safetygod.SafetyGodInitHelper
 import com.peltelin.driver.app.third.toast.ToastInitHelper
@@ -56,6 +57,7 @@ class HHDriverApplication : Application() {
         ApolloInitHelper.init(this)
         BusinessSdk.getInstance().setStateListener(OnlineStateCallback)
         LocationInitHelper.init(this)
+        PayInitHelper.init(this)
         PrismInitHelper.init(this)
         SafetyGodInitHelper.init(this)
         UpgradeInitHelper.init(this)

@@ -42,6 +42,12 @@ public class TrackUtil {
             case SignChannel.wechatPayChannel:
                 eventID = EventIds.wechatBindError;
                 break;
+            case SignChannel.qqChannel:
+                eventID = EventIds.qqBindError;
+                break;
+            case SignChannel.netbankChannel:
+                eventID = EventIds.netbankBindError;
+                break;
             default:
                 break;
         }

@@ -1,5 +1,7 @@
 package com.didi.sdk.business.api;
 
+import com.didi.payment.base.hosts.HostsFactory;
+
 /**
  * Where the app's requests go. Every server host of the app is mapped onto the one server that the setting
  * (system property {@value #SERVER_PROPERTY}) names, on loopback by default; the path part of a url stays.
@@ -36,6 +38,11 @@ public class RequestEnvService {
     /** The environment the business SDK's requests go to: the driver API's base url. */
     public String getEnv() {
         return getApiV1DriverUrl();
+    }
+
+    /** Where the pay SDKs' requests go: the pay SDK's main environment (HostsFactory). */
+    public String getPayHost() {
+        return buildUrl(HostsFactory.create(0).getWalletUrl().replaceFirst("^[a-z]+://", ""));
     }
 
     public String getApiV1DriverUrl() {

@@ -1,6 +1,7 @@
 package com.kf.universal.base.payparam;
 
 import com.didichuxing.omega.sdk.init.OmegaSDK;
+import com.kf.universal.base.provider.PayParamsProvider;
 import com.kf.universal.open.param.UniversalPayParams;
 
 import java.util.HashMap;

@@ -20,7 +20,7 @@ public class PayServices {
     }
 
     public void setCommonParamsProvider(CommonParamsProvider provider) {
-        PayFlowHolder.setParamsProvider(new CommonParamsProvider() {
+        PayFlowHolder.setCommonParamsProvider(new CommonParamsProvider() {
             @Override
             public HashMap<String, Object> getParams(Context context) {
                 HashMap map = new HashMap<String, Object>();

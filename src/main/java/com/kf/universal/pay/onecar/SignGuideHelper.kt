@@ -12,7 +12,7 @@ import com.didi.payment.sign.sdk.sign.SignManager
 import com.didi.payment.sign.utils.SignTrackUtils
 import com.kf.universal.base.provider.PayParamsProvider
 import com.kf.universal.open.param.UniversalPayParams
-import com.kf.universal.pay.onecar.util.DpUtils
+import com.kf.universal.pay.onecar.util.dpToPx
 import com.kf.universal.pay.onecar.view.onecar.PayGuideSignBubbleView
 import com.kf.universal.pay.sdk.method.model.SignGuideModel
 
@@ -41,14 +41,14 @@ object SignGuideHelper{
             mBubbleClosedMap[guideModel.channelId] = true
             container.removeView(bubbleView)
         }
-        val topMargin = itemView.bottom - DpUtils.dp2px(context, if(isLast) 90f else 16f)
+        val topMargin = itemView.bottom - (if(isLast) 90f else 16f).dpToPx()
         val layoutParam = RelativeLayout.LayoutParams(
             RelativeLayout.LayoutParams.WRAP_CONTENT,
             RelativeLayout.LayoutParams.WRAP_CONTENT
         )
         layoutParam.addRule(RelativeLayout.ALIGN_PARENT_RIGHT)
         layoutParam.topMargin = topMargin
-        layoutParam.rightMargin = DpUtils.dp2px(context, 18f)
+        layoutParam.rightMargin = 18f.dpToPx()
         val parent = bubbleView.parent
         if (null != parent && parent is ViewGroup) {
             parent.removeView(bubbleView)

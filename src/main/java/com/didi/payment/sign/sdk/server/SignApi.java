@@ -4,44 +4,46 @@ import com.didi.payment.base.interceptor.HeaderInterceptor;
 import com.didi.payment.sign.sdk.server.bean.SignCancelResult;
 import com.didi.payment.sign.sdk.server.bean.SignResult;
 import com.didi.payment.sign.sdk.server.bean.SignStatus;
-import com.didichuxing.foundation.gson.hundredfiftysidzjy;
+import com.didichuxing.foundation.gson.GsonDeserializer;
+import com.didichuxing.foundation.gson.GsonSerializer;
+import com.didichuxing.foundation.rpc.RpcService;
+import com.didichuxing.foundation.rpc.annotation.Deserialization;
+import com.didichuxing.foundation.rpc.annotation.Interception;
+import com.didichuxing.foundation.rpc.annotation.Path;
+import com.didichuxing.foundation.rpc.annotation.QueryParameter;
+import com.didichuxing.foundation.rpc.annotation.Serialization;
+import com.didichuxing.foundation.rpc.annotation.TargetThread;
 import com.didichuxing.foundation.rpc.annotation.ThreadType;
-import com.didichuxing.foundation.rpc.annotation.hundredfiftyfqysidnkp;
-import com.didichuxing.foundation.rpc.annotation.hundredfiftyggwqjdh;
-import com.didichuxing.foundation.rpc.annotation.hundredfiftyguttknlwj;
-import com.didichuxing.foundation.rpc.annotation.hundredfiftyilrhbagfm;
-import com.didichuxing.foundation.rpc.annotation.hundredfiftyusmxl;
-import com.didichuxing.foundation.rpc.annotation.hundredfiftywlpgb;
-import com.didichuxing.foundation.rpc.hundredfiftybfsclecec;
+import com.didichuxing.foundation.rpc.annotation.Timeout;
 
 import java.util.Map;
 
-@hundredfiftyilrhbagfm(hundredfiftyiqgnle = "/web_wallet/passenger")
-@hundredfiftyggwqjdh(hundredfiftyiqgnle = 30000)
-@hundredfiftyguttknlwj(hundredfiftyiqgnle = HeaderInterceptor.class)
-public interface SignApi extends hundredfiftybfsclecec {
+@Path(value = "/web_wallet/passenger")
+@Timeout(value = 30000)
+@Interception(value = HeaderInterceptor.class)
+public interface SignApi extends RpcService {
 
-    @hundredfiftyilrhbagfm(hundredfiftyiqgnle = "/withholdSign")
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftytpjifofp_2(hundredfiftyiqgnle = com.didichuxing.foundation.gson.hundredfiftyiqgnle_2.class)
-    @hundredfiftywlpgb(hundredfiftyiqgnle = hundredfiftysidzjy.class)
-    Object sign(@hundredfiftyusmxl(hundredfiftyiqgnle = "") Map<String, Object> params,
-                @hundredfiftyfqysidnkp(hundredfiftyiqgnle = ThreadType.MAIN) hundredfiftybfsclecec.hundredfiftyiqgnle_2<SignResult> callback);
+    @Path(value = "/withholdSign")
+    @Deserialization(value = GsonDeserializer.class)
+    @Serialization(value = GsonSerializer.class)
+    Object sign(@QueryParameter(value = "") Map<String, Object> params,
+                @TargetThread(value = ThreadType.MAIN) RpcService.Callback<SignResult> callback);
 
-    @hundredfiftyilrhbagfm(hundredfiftyiqgnle = "/withholdPollingQuery")
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftytpjifofp_2(hundredfiftyiqgnle = com.didichuxing.foundation.gson.hundredfiftyiqgnle_2.class)
-    @hundredfiftywlpgb(hundredfiftyiqgnle = hundredfiftysidzjy.class)
-    Object pollSignStatus(@hundredfiftyusmxl(hundredfiftyiqgnle = "") Map<String, Object> params,
-                          @hundredfiftyfqysidnkp(hundredfiftyiqgnle = ThreadType.MAIN) hundredfiftybfsclecec.hundredfiftyiqgnle_2<SignStatus> callback);
+    @Path(value = "/withholdPollingQuery")
+    @Deserialization(value = GsonDeserializer.class)
+    @Serialization(value = GsonSerializer.class)
+    Object pollSignStatus(@QueryParameter(value = "") Map<String, Object> params,
+                          @TargetThread(value = ThreadType.MAIN) RpcService.Callback<SignStatus> callback);
 
-    @hundredfiftyilrhbagfm(hundredfiftyiqgnle = "/withholdSignInfo")
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftytpjifofp_2(hundredfiftyiqgnle = com.didichuxing.foundation.gson.hundredfiftyiqgnle_2.class)
-    @hundredfiftywlpgb(hundredfiftyiqgnle = hundredfiftysidzjy.class)
-    Object querySignInfo(@hundredfiftyusmxl(hundredfiftyiqgnle = "") Map<String, Object> params,
-                         @hundredfiftyfqysidnkp(hundredfiftyiqgnle = ThreadType.MAIN) hundredfiftybfsclecec.hundredfiftyiqgnle_2<SignStatus> callback);
+    @Path(value = "/withholdSignInfo")
+    @Deserialization(value = GsonDeserializer.class)
+    @Serialization(value = GsonSerializer.class)
+    Object querySignInfo(@QueryParameter(value = "") Map<String, Object> params,
+                         @TargetThread(value = ThreadType.MAIN) RpcService.Callback<SignStatus> callback);
 
-    @hundredfiftyilrhbagfm(hundredfiftyiqgnle = "/withholdCancel")
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftytpjifofp_2(hundredfiftyiqgnle = com.didichuxing.foundation.gson.hundredfiftyiqgnle_2.class)
-    @hundredfiftywlpgb(hundredfiftyiqgnle = hundredfiftysidzjy.class)
-    Object cancelSign(@hundredfiftyusmxl(hundredfiftyiqgnle = "") Map<String, Object> params,
-                      @hundredfiftyfqysidnkp(hundredfiftyiqgnle = ThreadType.MAIN) hundredfiftybfsclecec.hundredfiftyiqgnle_2<SignCancelResult> callback);
+    @Path(value = "/withholdCancel")
+    @Deserialization(value = GsonDeserializer.class)
+    @Serialization(value = GsonSerializer.class)
+    Object cancelSign(@QueryParameter(value = "") Map<String, Object> params,
+                      @TargetThread(value = ThreadType.MAIN) RpcService.Callback<SignCancelResult> callback);
 }

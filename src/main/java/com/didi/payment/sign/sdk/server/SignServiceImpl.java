@@ -9,8 +9,8 @@ import com.didi.payment.sign.sdk.open.constant.SignChannel;
 import com.didi.payment.sign.sdk.server.bean.SignCancelResult;
 import com.didi.payment.sign.sdk.server.bean.SignResult;
 import com.didi.payment.sign.sdk.server.bean.SignStatus;
-import com.didichuxing.foundation.rpc.hundredfiftybfsclecec;
-import com.didichuxing.foundation.rpc.hundredfiftyfcqjkk;
+import com.didichuxing.foundation.rpc.RpcService;
+import com.didichuxing.foundation.rpc.RpcServiceFactory;
 
 import java.util.HashMap;
 
@@ -38,8 +38,8 @@ public class SignServiceImpl implements SignService {
             signHost = "https://pay.example";
         }
 
-        signApi = new hundredfiftyfcqjkk(context)
-                .hundredfiftyiqgnle(SignApi.class, signHost);
+        signApi = new RpcServiceFactory(context)
+                .newRpcService(SignApi.class, signHost);
     }
 
     private HashMap<String, Object> newParams() {
@@ -47,7 +47,7 @@ public class SignServiceImpl implements SignService {
     }
 
     @Override
-    public void sign(int channel, int bindType, String appId, String schema, String extraString,final hundredfiftybfsclecec.hundredfiftyiqgnle_2<SignResult> callback) {
+    public void sign(int channel, int bindType, String appId, String schema, String extraString,final RpcService.Callback<SignResult> callback) {
 
         final HashMap<String, Object> mapParams = newParams();
         mapParams.put(SignServiceImpl.bindType, bindType);
@@ -74,7 +74,7 @@ public class SignServiceImpl implements SignService {
     }
 
     @Override
-    public void cancel(int channelId, int method, hundredfiftybfsclecec.hundredfiftyiqgnle_2<SignCancelResult> callback) {
+    public void cancel(int channelId, int method, RpcService.Callback<SignCancelResult> callback) {
         final HashMap<String, Object> mapParams = newParams();
 
         mapParams.put(SignServiceImpl.channelId, channelId);
@@ -91,7 +91,7 @@ public class SignServiceImpl implements SignService {
 
 
     @Override
-    public void pollStatus(int channelId, int times, int actionType, hundredfiftybfsclecec.hundredfiftyiqgnle_2<SignStatus> callback) {
+    public void pollStatus(int channelId, int times, int actionType, RpcService.Callback<SignStatus> callback) {
         final HashMap<String, Object> mapParams = newParams();
         mapParams.put(SignServiceImpl.channelId, channelId);
         mapParams.put(SignServiceImpl.pollingTimes, times);
@@ -109,7 +109,7 @@ public class SignServiceImpl implements SignService {
 
 
     @Override
-    public void querySignInfo(hundredfiftybfsclecec.hundredfiftyiqgnle_2<SignStatus> callback) {
+    public void querySignInfo(RpcService.Callback<SignStatus> callback) {
         final HashMap<String, Object> mapParams = newParams();
         signApi.querySignInfo(mapParams,callback);
     }

@@ -1,14 +1,18 @@
 package com.kf.universal.auth.api.verify;
 
-import com.didichuxing.foundation.gson.hundredfiftysidzjy;
-import com.didichuxing.foundation.net.rpc.http.hundredfiftyiqgnle.hundredfiftyguttknlwj;
+import com.didichuxing.foundation.gson.GsonDeserializer;
+import com.didichuxing.foundation.gson.GsonSerializer;
+import com.didichuxing.foundation.net.rpc.http.FormSerializer;
+import com.didichuxing.foundation.net.rpc.http.annotation.Post;
+import com.didichuxing.foundation.rpc.RpcService;
+import com.didichuxing.foundation.rpc.annotation.BodyParameter;
+import com.didichuxing.foundation.rpc.annotation.Deserialization;
+import com.didichuxing.foundation.rpc.annotation.Path;
+import com.didichuxing.foundation.rpc.annotation.QueryParameter;
+import com.didichuxing.foundation.rpc.annotation.Serialization;
+import com.didichuxing.foundation.rpc.annotation.TargetThread;
 import com.didichuxing.foundation.rpc.annotation.ThreadType;
-import com.didichuxing.foundation.rpc.annotation.hundredfiftyfqysidnkp;
-import com.didichuxing.foundation.rpc.annotation.hundredfiftyggwqjdh;
-import com.didichuxing.foundation.rpc.annotation.hundredfiftyilrhbagfm;
-import com.didichuxing.foundation.rpc.annotation.hundredfiftyusmxl;
-import com.didichuxing.foundation.rpc.annotation.hundredfiftywlpgb;
-import com.didichuxing.foundation.rpc.hundredfiftybfsclecec;
+import com.didichuxing.foundation.rpc.annotation.Timeout;
 import com.kf.universal.auth.api.verify.bean.BindUrlBean;
 import com.kf.universal.auth.api.verify.bean.IdentityBean;
 import com.kf.universal.auth.api.verify.bean.UnionIdBean;
@@ -23,47 +27,47 @@ import java.util.Map;
  *  3. 身份校验
  *  4. 获取union id
  */
-@hundredfiftyggwqjdh(hundredfiftyiqgnle = 30 * 1000)
-public interface VerifyRpcService extends hundredfiftybfsclecec {
+@Timeout(value = 30 * 1000)
+public interface VerifyRpcService extends RpcService {
 
     /*
      * 通过code获取unionId
      */
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftytpjifofp_2(hundredfiftyiqgnle = com.didichuxing.foundation.gson.hundredfiftyiqgnle_2.class)
-    @hundredfiftywlpgb(hundredfiftyiqgnle = com.didichuxing.foundation.net.rpc.http.hundredfiftygwgarkbjv_2.class)
-    @hundredfiftyguttknlwj
-    @hundredfiftyilrhbagfm(hundredfiftyiqgnle = "/webapp/platform/oauth2/code2UnionId")
-    Object getUnionId(@com.didichuxing.foundation.rpc.annotation.hundredfiftyiqgnle_2(hundredfiftyiqgnle = "") Map<String, Object> params,
-                      @hundredfiftyfqysidnkp(hundredfiftyiqgnle = ThreadType.MAIN) hundredfiftybfsclecec.hundredfiftyiqgnle_2<UnionIdBean> callback);
+    @Deserialization(value = GsonDeserializer.class)
+    @Serialization(value = FormSerializer.class)
+    @Post
+    @Path(value = "/webapp/platform/oauth2/code2UnionId")
+    Object getUnionId(@BodyParameter(value = "") Map<String, Object> params,
+                      @TargetThread(value = ThreadType.MAIN) RpcService.Callback<UnionIdBean> callback);
 
-    @hundredfiftyguttknlwj
-    @hundredfiftyilrhbagfm(hundredfiftyiqgnle = "/channel/identity/verify")
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftytpjifofp_2(hundredfiftyiqgnle = com.didichuxing.foundation.gson.hundredfiftyiqgnle_2.class)
-    @hundredfiftywlpgb(hundredfiftyiqgnle = com.didichuxing.foundation.net.rpc.http.hundredfiftygwgarkbjv_2.class)
-    Object checkIdentity(@com.didichuxing.foundation.rpc.annotation.hundredfiftyiqgnle_2(hundredfiftyiqgnle = "") Map<String, Object> params,
-                      @hundredfiftyfqysidnkp(hundredfiftyiqgnle = ThreadType.MAIN) hundredfiftybfsclecec.hundredfiftyiqgnle_2<IdentityBean> callback);
+    @Post
+    @Path(value = "/channel/identity/verify")
+    @Deserialization(value = GsonDeserializer.class)
+    @Serialization(value = FormSerializer.class)
+    Object checkIdentity(@BodyParameter(value = "") Map<String, Object> params,
+                      @TargetThread(value = ThreadType.MAIN) RpcService.Callback<IdentityBean> callback);
 
 
-    @hundredfiftyguttknlwj
-    @hundredfiftyilrhbagfm(hundredfiftyiqgnle = "/v2/channel/list")
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftytpjifofp_2(hundredfiftyiqgnle = com.didichuxing.foundation.gson.hundredfiftyiqgnle_2.class)
-    @hundredfiftywlpgb(hundredfiftyiqgnle = hundredfiftysidzjy.class)
-    Object getChannelList(@com.didichuxing.foundation.rpc.annotation.hundredfiftyiqgnle_2(hundredfiftyiqgnle = "") @hundredfiftyusmxl(hundredfiftyiqgnle = "") Map<String, Object> params,
-                                     @hundredfiftyfqysidnkp(hundredfiftyiqgnle = ThreadType.MAIN) hundredfiftybfsclecec.hundredfiftyiqgnle_2<VerifyBean> callback);
+    @Post
+    @Path(value = "/v2/channel/list")
+    @Deserialization(value = GsonDeserializer.class)
+    @Serialization(value = GsonSerializer.class)
+    Object getChannelList(@BodyParameter(value = "") @QueryParameter(value = "") Map<String, Object> params,
+                                     @TargetThread(value = ThreadType.MAIN) RpcService.Callback<VerifyBean> callback);
 
-    @hundredfiftyguttknlwj
-    @hundredfiftyilrhbagfm(hundredfiftyiqgnle = "/v2/channel/identity/verify")
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftytpjifofp_2(hundredfiftyiqgnle = com.didichuxing.foundation.gson.hundredfiftyiqgnle_2.class)
-    @hundredfiftywlpgb(hundredfiftyiqgnle = com.didichuxing.foundation.net.rpc.http.hundredfiftygwgarkbjv_2.class)
-    Object checkIdentityV2(@com.didichuxing.foundation.rpc.annotation.hundredfiftyiqgnle_2(hundredfiftyiqgnle = "") Map<String, Object> params,
-                         @hundredfiftyfqysidnkp(hundredfiftyiqgnle = ThreadType.MAIN)
-                         hundredfiftybfsclecec.hundredfiftyiqgnle_2<IdentityBean> callback);
+    @Post
+    @Path(value = "/v2/channel/identity/verify")
+    @Deserialization(value = GsonDeserializer.class)
+    @Serialization(value = FormSerializer.class)
+    Object checkIdentityV2(@BodyParameter(value = "") Map<String, Object> params,
+                         @TargetThread(value = ThreadType.MAIN)
+                         RpcService.Callback<IdentityBean> callback);
 
-    @hundredfiftyguttknlwj
-    @hundredfiftyilrhbagfm(hundredfiftyiqgnle = "/channel/bind")
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftytpjifofp_2(hundredfiftyiqgnle = com.didichuxing.foundation.gson.hundredfiftyiqgnle_2.class)
-    @hundredfiftywlpgb(hundredfiftyiqgnle = com.didichuxing.foundation.net.rpc.http.hundredfiftygwgarkbjv_2.class)
-    Object bindUrl(@com.didichuxing.foundation.rpc.annotation.hundredfiftyiqgnle_2(hundredfiftyiqgnle = "") Map<String, Object> params,
-                         @hundredfiftyfqysidnkp(hundredfiftyiqgnle = ThreadType.MAIN) hundredfiftybfsclecec.hundredfiftyiqgnle_2<BindUrlBean> callback);
+    @Post
+    @Path(value = "/channel/bind")
+    @Deserialization(value = GsonDeserializer.class)
+    @Serialization(value = FormSerializer.class)
+    Object bindUrl(@BodyParameter(value = "") Map<String, Object> params,
+                         @TargetThread(value = ThreadType.MAIN) RpcService.Callback<BindUrlBean> callback);
 
 }

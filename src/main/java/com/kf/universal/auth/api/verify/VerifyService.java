@@ -1,6 +1,6 @@
 package com.kf.universal.auth.api.verify;
 
-import com.didichuxing.foundation.rpc.hundredfiftybfsclecec;
+import com.didichuxing.foundation.rpc.RpcService;
 import com.kf.universal.auth.api.verify.bean.BindUrlBean;
 import com.kf.universal.auth.api.verify.bean.IdentityBean;
 import com.kf.universal.auth.api.verify.bean.UnionIdBean;
@@ -18,7 +18,7 @@ public interface VerifyService {
      * @param code        微信小程序调用凭证
      * @param callback    结果回调
      */
-    void getUnionId(String appSource, String code, hundredfiftybfsclecec.hundredfiftyiqgnle_2<UnionIdBean> callback);
+    void getUnionId(String appSource, String code, RpcService.Callback<UnionIdBean> callback);
 
     /**
      * 校验身份信息
@@ -35,7 +35,7 @@ public interface VerifyService {
                        int productId,
                        int opType,
                        String identity,
-                       hundredfiftybfsclecec.hundredfiftyiqgnle_2<IdentityBean> callback);
+                       RpcService.Callback<IdentityBean> callback);
 
     /**
      * 校验身份信息
@@ -46,14 +46,14 @@ public interface VerifyService {
      */
     void checkIdentityV2(int channelId,
                        int productId,
-                       hundredfiftybfsclecec.hundredfiftyiqgnle_2<IdentityBean> callback);
+                       RpcService.Callback<IdentityBean> callback);
 
     /**
      * 获取支持渠道列表(使用默认参数)
      *
      * @param callback    结果回调
      */
-    void getChannelList(hundredfiftybfsclecec.hundredfiftyiqgnle_2<VerifyBean> callback);
+    void getChannelList(RpcService.Callback<VerifyBean> callback);
 
     /**
      * 获取支持渠道列表
@@ -70,7 +70,7 @@ public interface VerifyService {
                         int currentPageId,
                         boolean isNeedLoad,
                         int loadTime,
-                        hundredfiftybfsclecec.hundredfiftyiqgnle_2<VerifyBean> callback);
+                        RpcService.Callback<VerifyBean> callback);
 
     /**
      * 获取绑定Url
@@ -81,6 +81,6 @@ public interface VerifyService {
      */
     void bindUrl(int channelId,
                  String token,
-                 hundredfiftybfsclecec.hundredfiftyiqgnle_2<BindUrlBean> callback);
+                 RpcService.Callback<BindUrlBean> callback);
 
 }

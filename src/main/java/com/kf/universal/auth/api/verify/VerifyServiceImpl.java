@@ -3,8 +3,8 @@ package com.kf.universal.auth.api.verify;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.didichuxing.foundation.rpc.hundredfiftybfsclecec;
-import com.didichuxing.foundation.rpc.hundredfiftyfcqjkk;
+import com.didichuxing.foundation.rpc.RpcService;
+import com.didichuxing.foundation.rpc.RpcServiceFactory;
 import com.kf.universal.auth.api.verify.bean.BindUrlBean;
 import com.kf.universal.auth.api.verify.bean.IdentityBean;
 import com.kf.universal.auth.api.verify.bean.UnionIdBean;
@@ -49,13 +49,13 @@ public class VerifyServiceImpl implements VerifyService {
     public VerifyServiceImpl(Context context) {
         this.context = context;
         String url = "https://pay.service.example/web_wallet/passenger/pay";
-        payService = new hundredfiftyfcqjkk(context).hundredfiftyiqgnle(VerifyRpcService.class, url);
+        payService = new RpcServiceFactory(context).newRpcService(VerifyRpcService.class, url);
         String unionUrl = "https://common.service.example";
-        commonService = new hundredfiftyfcqjkk(context).hundredfiftyiqgnle(VerifyRpcService.class, unionUrl);
+        commonService = new RpcServiceFactory(context).newRpcService(VerifyRpcService.class, unionUrl);
     }
 
     @Override
-    public void getUnionId(String appSource, String code, hundredfiftybfsclecec.hundredfiftyiqgnle_2<UnionIdBean> callback) {
+    public void getUnionId(String appSource, String code, RpcService.Callback<UnionIdBean> callback) {
         HashMap<String, Object> params = new HashMap<>();
         params.put(CODE, code);
         params.put(SOURCE, "weixin_mini");
@@ -65,14 +65,14 @@ public class VerifyServiceImpl implements VerifyService {
     }
 
     @Override
-    public void getChannelList(hundredfiftybfsclecec.hundredfiftyiqgnle_2<VerifyBean> callback) {
+    public void getChannelList(RpcService.Callback<VerifyBean> callback) {
         getChannelList(null, null, 0, false, 0, callback);
     }
 
     @Override
     public void getChannelList(String appSource, String token, int currentPageId, boolean isNeedLoad,
                                int loadTime,
-                               hundredfiftybfsclecec.hundredfiftyiqgnle_2<VerifyBean> callback) {
+                               RpcService.Callback<VerifyBean> callback) {
         HashMap<String, Object> publicParam = buildPublicParam();
         publicParam.put(TOKEN, token);
         publicParam.put("unifiedProductId", String.valueOf(currentPageId));
@@ -82,7 +82,7 @@ public class VerifyServiceImpl implements VerifyService {
 
     @Override
     public void bindUrl(int channelId, String token,
-                               hundredfiftybfsclecec.hundredfiftyiqgnle_2<BindUrlBean> callback) {
+                               RpcService.Callback<BindUrlBean> callback) {
         HashMap<String, Object> rawParams = new HashMap<String, Object>();
         rawParams.put(TOKEN, token);
         rawParams.put(CHANNEL_ID, String.valueOf(channelId));
@@ -95,7 +95,7 @@ public class VerifyServiceImpl implements VerifyService {
     @Override
     public void checkIdentity(int channelId, String token, int productId,
                               int opType, String identity,
-                              hundredfiftybfsclecec.hundredfiftyiqgnle_2<IdentityBean> callback) {
+                              RpcService.Callback<IdentityBean> callback) {
         HashMap<String, Object> rawParams = new HashMap<>();
         rawParams.put(TOKEN, token);
         rawParams.put(CHANNEL_ID, String.valueOf(channelId));
@@ -125,7 +125,7 @@ public class VerifyServiceImpl implements VerifyService {
 
     @Override
     public void checkIdentityV2(int channelId, int productId,
-                                hundredfiftybfsclecec.hundredfiftyiqgnle_2<IdentityBean> callback) {
+                                RpcService.Callback<IdentityBean> callback) {
         HashMap<String, Object> rawParams = new HashMap<>();
         rawParams.put(TOKEN, PublicParamUtil.getParam(context, TOKEN));
         rawParams.put(CHANNEL_ID, String.valueOf(channelId));

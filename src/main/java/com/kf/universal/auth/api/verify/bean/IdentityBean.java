@@ -1,0 +1,6 @@
+package com.kf.universal.auth.api.verify.bean;
+
+import com.kf.universal.base.http.model.BaseResponse;
+
+public class IdentityBean extends BaseResponse {
+}
