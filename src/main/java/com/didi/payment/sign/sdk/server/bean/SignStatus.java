@@ -5,9 +5,8 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-/** The pay server's sign state: of one sign being polled, or of the user's channels. */
+/** The pay server's sign state: of one sign being polled (0 still signing), or of the user's channels. */
 public class SignStatus {
-    public static final int SIGNING = 0;
     public static final int SIGNED = 1;
     public static final int FAILED = 2;
 
