@@ -2,8 +2,7 @@ package com.kf.universal.base.utils;
 
 import android.content.Context;
 
-import com.kf.universal.base.holder.PayFlowHolder;
-import com.kf.universal.base.service.provider.CommonParamsProvider;
+import com.didi.payment.base.utils.PayBaseParamUtil;
 
 import java.util.HashMap;
 
@@ -13,9 +12,7 @@ import java.util.HashMap;
 public class PublicParamUtil {
 
     public static HashMap<String, Object> getPublicParams(Context context) {
-        CommonParamsProvider provider = PayFlowHolder.getCommonParamsProvider();
-        HashMap<String, Object> params = provider == null ? null : provider.getParams(context);
-        return params == null ? new HashMap<>() : new HashMap<>(params);
+        return PayBaseParamUtil.getBaseParams(context);
     }
 
     public static Object getParam(Context context, String key) {
