@@ -24,6 +24,10 @@ public class ActivityService {
         return provider.getInnerLauncherPageClz();
     }
 
+    public boolean isHomeActivity(Activity activity) {
+        return activity != null && activity.getClass() == getLauncherPageClz();
+    }
+
     public FragmentActivity getTopActivity() {
         return provider.getTopActivity();
     }

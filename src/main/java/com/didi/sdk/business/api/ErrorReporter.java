@@ -14,6 +14,11 @@ public class ErrorReporter {
         return INSTANCE;
     }
 
+    /** Names the page that the next reports come from. */
+    public void register(Object page) {
+        report("page " + page.getClass().getSimpleName());
+    }
+
     public void report(String event) {
         Log.i(TAG, event);
     }

@@ -70,6 +70,11 @@ public class NetClient {
         return call;
     }
 
+    /** Takes back a request that {@link #execute} returned; its callback is told of an error. */
+    public void cancel(Object call) {
+        if (call instanceof Call) ((Call) call).cancel();
+    }
+
     private void error(NetRequestCallback<?> callback, NetRequest request, BaseNetResponse response) {
         if (callback != null) deliver(request, () -> callback.onReceiveError(request.path, response));
     }

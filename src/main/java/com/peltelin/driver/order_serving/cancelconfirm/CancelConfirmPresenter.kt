@@ -22,10 +22,10 @@ class CancelConfirmPresenter(context: Context?, bundle: Bundle?) : PresenterGrou
         val action = intent?.action ?: return
         when (action) {
             "action_order_cancel_by_passenger", "action_order_canceled_by_driver" -> {
-                t_.close()
+                t.close()
             }
             "action_serial_view_show" -> {
-                t_?.close()
+                t?.close()
             }
             "action_request_modify_destination" -> {
                 val model: RequestModifyDestinationModel? = intent
@@ -36,7 +36,7 @@ class CancelConfirmPresenter(context: Context?, bundle: Bundle?) : PresenterGrou
                 val fetchOrder = OrderServingService.getInstance().getOrderManager().getOrder(oid)
 
                 if (fetchOrder != null) {
-                    t_.close()
+                    t.close()
                 }
             }
             "action_destination_modified_by_passenger" -> {
@@ -47,17 +47,17 @@ class CancelConfirmPresenter(context: Context?, bundle: Bundle?) : PresenterGrou
                 val fetchOrder = OrderServingService.getInstance().getOrderManager().getOrder(oid)
 
                 if (fetchOrder != null) {
-                    t_.close()
+                    t.close()
                 }
             }
             "action_departure_modified_by_passenger" -> {
                 // 乘客修改了上车点的推送
-                var oid = ModifyDepartureHelper.getResultModel(intent)?.data?.oid
+                var oid = ModifyDepartureHelper.parseModifyDepartureResult(intent)?.data?.orderId
 
                 val fetchOrder = OrderServingService.getInstance().getOrderManager().getOrder(oid)
 
                 if (fetchOrder != null) {
-                    t_.close()
+                    t.close()
                 }
             }
             "action_show_order_safety_tips" -> {
@@ -65,7 +65,7 @@ class CancelConfirmPresenter(context: Context?, bundle: Bundle?) : PresenterGrou
 
                 val fetchOrder = OrderServingService.getInstance().getOrderManager().getOrder(orderId)
                 if (fetchOrder != null) {
-                    t_.close()
+                    t.close()
                 }
             }
         }

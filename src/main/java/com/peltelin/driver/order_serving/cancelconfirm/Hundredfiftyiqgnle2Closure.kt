@@ -1,10 +1,10 @@
 package com.peltelin.driver.order_serving.cancelconfirm
 
 import com.didi.sdk.business.api.AbManager
-import com.didi.sdk.business.api.ToggleServiceProvider
+import com.didichuxing.apollo.sdk.IToggle
 
-internal object Hundredfiftyiqgnle2Closure : () -> ToggleServiceProvider.Toggle? {
-    override fun invoke(): ToggleServiceProvider.Toggle? {
+internal object Hundredfiftyiqgnle2Closure : () -> IToggle? {
+    override fun invoke(): IToggle? {
         return AbManager.getInstance().getToggle("hh_hummer_driver_cancel_confirm_toggle")
     }
 }

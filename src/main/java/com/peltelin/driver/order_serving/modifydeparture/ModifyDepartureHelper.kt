@@ -2,15 +2,15 @@ package com.peltelin.driver.order_serving.modifydeparture
 
 import android.content.Intent
 
-import com.didi.sdk.business.api.DriverLogManager
+import com.didi.sdk.business.api.Logger
 import com.didi.sdk.business.api.SpeechApi
 import com.didi.sdk.foundation.net.BaseNetResponse
-import com.didi.sdk.foundation.net.ResponseListener
-import com.didi.sdk.foundation.tools.BroadcastHelper
+import com.didi.sdk.foundation.net.NetRequestCallback
+import com.didi.sdk.foundation.tools.LocalBroadcastManagerUtils
 import com.didi.sdk.tools.utils.StringUtils
+import com.peltelin.driver.order_serving.modifydeparture.api.ModifyDepartureBiz
 import com.peltelin.driver.order_serving.modifydeparture.model.ModifyDepartureMsg
 import com.peltelin.driver.order_serving.modifydeparture.model.ModifyDepartureResultModel
-import com.peltelin.driver.order_serving.modifydeparture.request.ModifyDepartureRequest
 import com.peltelin.driver.order_serving.serving.ordercache.OrderCache
 
 /**
@@ -32,8 +32,8 @@ object ModifyDepartureHelper {
     @JvmStatic
     fun onRequestModifyDeparture(modifyDepartureMsg: ModifyDepartureMsg?) {
         if (modifyDepartureMsg == null) return
-        val request = ModifyDepartureRequest()
-        request.request(modifyDepartureMsg.orderId, modifyDepartureMsg.departure, object : ResponseListener<ModifyDepartureResultModel> {
+        val request = ModifyDepartureBiz()
+        request.postModifyDeparture(modifyDepartureMsg.departure, modifyDepartureMsg.orderId, object : NetRequestCallback<ModifyDepartureResultModel> {
             override fun onReceiveResponse(message: String?, result: ModifyDepartureResultModel?) {
                 if (result?.data != null && result.errno == 0) {
                     handleModifyDepartureResult(result)
@@ -41,7 +41,7 @@ object ModifyDepartureHelper {
             }
 
             override fun onReceiveError(message: String?, response: BaseNetResponse?) {
-                DriverLogManager.getInstance().infoWithTag(TAG, "onRequestModifyDeparture error = ${response?.errno}")
+                Logger.getInstance().info(TAG, "onRequestModifyDeparture error = ${response?.errno}")
             }
 
         })
@@ -51,17 +51,17 @@ object ModifyDepartureHelper {
     private fun handleModifyDepartureResult(result: ModifyDepartureResultModel?) {
         val nOrderInfo = OrderCache.getInstance().runningOrder
         if (nOrderInfo == null || nOrderInfo.isFinished()) {
-            DriverLogManager.getInstance().infoWithTag(TAG, "onReceiveResponse -> runningOrder is null or finished")
+            Logger.getInstance().info(TAG, "onReceiveResponse -> runningOrder is null or finished")
             return
         }
 
         if (nOrderInfo.mStatus > 1) {
-            DriverLogManager.getInstance().infoWithTag(TAG, "onReceiveResponse -> runningOrder orderStatus = ${nOrderInfo.mStatus}, not getPassenger")
+            Logger.getInstance().info(TAG, "onReceiveResponse -> runningOrder orderStatus = ${nOrderInfo.mStatus}, not getPassenger")
             return
         }
         val orderId = result?.data?.orderId
-        if (!StringUtils.equals(orderId, nOrderInfo.mOrderId)) {
-            DriverLogManager.getInstance().infoWithTag(TAG, "onReceiveResponse -> orderId not same")
+        if (!StringUtils.isEqual(orderId, nOrderInfo.mOrderId)) {
+            Logger.getInstance().info(TAG, "onReceiveResponse -> orderId not same")
             return
         }
         val data = result?.data
@@ -84,11 +84,11 @@ object ModifyDepartureHelper {
         if (mTtsTaskId != -1) {
             SpeechApi.getInstance().stopTts(mTtsTaskId)
         }
-        mTtsTaskId = SpeechApi.getInstance().playTts(tts, 3)
+        mTtsTaskId = SpeechApi.getInstance().speak(tts, 3)
     }
 
     private fun sendModifyDepartureResultBroadcast(result: ModifyDepartureResultModel?) {
-        BroadcastHelper.sendBroadcast(ACTION_RECEIVE_MODIFY_DEPARTURE_RESULT) { intent -> intent.putExtra(BUNDLE_DATA_MODIFY_DEPARTURE, result) }
+        LocalBroadcastManagerUtils.sendLocalBroadcast(ACTION_RECEIVE_MODIFY_DEPARTURE_RESULT) { intent -> intent.putExtra(BUNDLE_DATA_MODIFY_DEPARTURE, result) }
     }
 
 

@@ -1,7 +1,7 @@
 package com.didi.sdk.business.api.push
 
-import com.didi.sdk.business.api.push.model.DmcMsg
-import com.didichuxing.foundation.runtime.annotation.Keep
+import com.didi.sdk.business.api.push.message.DmcMsg
+import androidx.annotation.Keep
 
 @Keep
 interface DmcDiPushListener<T> {

@@ -1,11 +1,18 @@
 package com.didi.sdk.business.api.serving;
 
+import com.peltelin.driver.order_serving.serving.model.NOrderInfo;
+import com.peltelin.driver.order_serving.serving.statecontroller.impl.FinishStateController;
+
 /** The order the driver is serving. */
 public class OrderServingService {
 
     private static final OrderServingService INSTANCE = new OrderServingService();
 
     public final OrderCache orderCache = new OrderCache();
+
+    public final OrderTracker orderTracker = new OrderTracker();
+
+    private final FinishStateController finishStateController = new FinishStateController();
 
     public static OrderServingService getInstance() {
         return INSTANCE;
@@ -15,8 +22,28 @@ public class OrderServingService {
         return orderCache.orderId != null;
     }
 
+    /** The orders the driver has taken. */
+    public com.peltelin.driver.order_serving.serving.ordercache.OrderCache getOrderManager() {
+        return com.peltelin.driver.order_serving.serving.ordercache.OrderCache.getInstance();
+    }
+
+    /** Handles what happens to the served order whatever state its page is in. */
+    public FinishStateController getFinishStateController() {
+        return finishStateController;
+    }
+
     public static class OrderCache {
         /** The served order's id; null when there is none. */
         public volatile String orderId;
+        /** The order last served; it stays after its serving ends until its end is handled. */
+        public volatile NOrderInfo order;
+    }
+
+    public class OrderTracker {
+        /** The end of the order last served is handled. */
+        public void onOrderFinished(String orderId) {
+            NOrderInfo last = orderCache.order;
+            if (last != null && last.mOrderId != null && last.mOrderId.equals(orderId)) orderCache.order = null;
+        }
     }
 }

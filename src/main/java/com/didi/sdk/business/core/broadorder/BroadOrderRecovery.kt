@@ -1,11 +1,11 @@
 package com.didi.sdk.business.core.broadorder
 
 import android.app.Activity
-import com.didi.sdk.business.api.ActivityStateService
+import com.didi.sdk.business.api.ActivityService
 import com.didi.sdk.business.api.AppStateServiceProvider.ForegroundStateChangeListener
 import com.didi.sdk.business.api.ContextProviderService
 import com.didi.sdk.business.api.Logger
-import com.didi.sdk.business.api.serving.ServingService
+import com.didi.sdk.business.api.serving.OrderServingService
 import com.didi.sdk.business.core.broadorder.apollocache.BroadCacheFixApollo
 import com.didi.sdk.business.core.broadorder.model.BroadOrderStriveResult
 import com.didi.sdk.business.core.broadorder.task.BroadOrderTasks
@@ -25,7 +25,7 @@ class BroadOrderRecovery : ForegroundStateChangeListener {
             Logger.getInstance().info(TAG, "onAppStatChanged to ACTIVE")
             Schedulers.executeOnMainThreadDelay({
                 // 订单已结束且不在服务中时，通知订单结束
-                val serving = ServingService.getInstance()
+                val serving = OrderServingService.getInstance()
                 val payload = serving.orderCache.order
                 if (payload != null && payload.isFinished && !serving.isServing()) {
                     BroadOrderTasks.notifyOrderFinished(payload.orderId)
@@ -36,9 +36,9 @@ class BroadOrderRecovery : ForegroundStateChangeListener {
                 // 进入前台时，根据缓存补发广播单状态
                 val orderService = BroadOrderManager.getInstance()
                 if (orderService.hasOrderCache()) {
-                    val activityStateService = ActivityStateService.getInstance()
+                    val activityStateService = ActivityService.getInstance()
                     val contextProvider = ContextProviderService.getInstance()
-                    val topActivity = contextProvider.topContext as Activity?
+                    val topActivity = contextProvider.currentActivity
                     if (!activityStateService.isHomeActivity(topActivity)) {
                         if (BroadCacheFixApollo.getAllowClearWhenMemoryExpired()) {
                             // 如果缓存已过期，那么需要补发广播单取消事件。

@@ -7,10 +7,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.didi.sdk.business.api.ErrorHandler
 import com.didi.sdk.business.core.dispatch.activity.DispatchWaitActivity
-import com.didi.sdk.business.core.dispatch.dialog.DispatchDialogHelper
 import com.didi.sdk.business.core.dispatch.model.DispatchArrivedResponse
 import com.didi.sdk.business.core.dispatch.model.DispatchDetailResponse
 import com.didi.sdk.business.core.dispatch.model.DispatchDmcData
+import com.didi.sdk.business.core.dispatch.util.DispatchDialogUtils
 import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.tools.utils.Schedulers
 import com.google.gson.Gson
@@ -91,7 +91,7 @@ class DispatchViewModel : ViewModel() {
                 val dialogInfo = rsp?.data?.dialogInfo
 
                 if (dialogInfo != null) {
-                    DispatchDialogHelper.show(context,dialogInfo)
+                    DispatchDialogUtils.showCommonDialog(context,dialogInfo)
                     return
                 }
                 if (rsp?.errno == 0) {

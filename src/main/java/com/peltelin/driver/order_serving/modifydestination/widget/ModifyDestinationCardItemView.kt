@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 import com.didi.sdk.business.api.AppInfoService
 import com.didi.sdk.foundation.tools.setTextSafely
-import com.didi.sdk.tools.utils.TextUtil
+import com.didi.sdk.tools.utils.StringUtils
 import com.didi.sdk.tools.widgets.KfTextView
 import com.didi.sdk.tools.widgets.NetImageView
 import com.peltelin.driver.R
@@ -33,9 +33,9 @@ class ModifyDestinationCardItemView @JvmOverloads constructor(
         contentTv = findViewById(R.id.modify_destination_card_item_content_tv)
         iconIv = findViewById(R.id.modify_destination_card_item_icon_iv)
         titleTv.setTextSafely(title)
-        if (!TextUtil.isEmpty(content)) {
+        if (!StringUtils.isEmpty(content)) {
             iconIv.setImageResource(iconRes)
-            contentTv.text = TextUtil.highlight(content, AppInfoService.getInstance().getThemeColor())
+            contentTv.text = StringUtils.colorText(content, AppInfoService.getInstance().getHighlightColor())
             contentLayout.visibility = View.VISIBLE
         } else {
             contentLayout.visibility = View.GONE

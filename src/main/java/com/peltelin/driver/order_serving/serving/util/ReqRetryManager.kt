@@ -2,7 +2,7 @@ package com.peltelin.driver.order_serving.serving.util
 
 import com.didi.sdk.business.api.AbManager
 import com.didi.sdk.business.api.Toggles
-import com.didichuxing.apollo.sdk.Toggle
+import com.didichuxing.apollo.sdk.IToggle
 
 class ReqRetryManager(apolloName: String, retryTimesApolloKey: String) {
 
@@ -18,13 +18,13 @@ class ReqRetryManager(apolloName: String, retryTimesApolloKey: String) {
     }
 
     init {
-        AbManager.getInstance().addToggleListener(
+        AbManager.getInstance().getToggle(
             apolloName,
-            object : Toggles.ToggleListener {
-                override fun onToggleChanged(toggle: Toggle) {
+            object : Toggles.OnToggleChangedListener {
+                override fun onToggleChanged(toggle: IToggle) {
                     retryMaxCount = if (toggle.allow()) {
-                        toggle.experiment()
-                            .getInt(retryTimesApolloKey, DEFAULT_RETRY_MAX_COUNT)
+                        toggle.experiment
+                            .getParam(retryTimesApolloKey, DEFAULT_RETRY_MAX_COUNT)
                     } else {
                         NO_RETRY_MAX_COUNT
                     }

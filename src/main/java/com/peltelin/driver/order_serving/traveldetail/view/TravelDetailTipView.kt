@@ -53,7 +53,7 @@ class TravelDetailTipView @JvmOverloads constructor(
         )
         val icon = tips.tipsIcon
         if (icon != null) {
-            mTipIcon?.setImageUrl(icon)
+            mTipIcon?.loadImage(icon)
             mTipIcon?.visibility = View.VISIBLE
         } else {
             mTipIcon?.visibility = View.GONE

@@ -30,7 +30,7 @@ object BroadCacheApollo {
     }
 
     private fun refreshConfig(iToggle: IToggle) {
-        cacheExpireTimeSecond = iToggle.getConfig().getIntValue("cache_expire_time_second", MAX_ORDER_LIFE_SECOND)
+        cacheExpireTimeSecond = iToggle.getExperiment().getParam("cache_expire_time_second", MAX_ORDER_LIFE_SECOND)
         Logger.getInstance().info(TAG, "kfdriver_broadorder_cache: cache_expire_time_second=" + cacheExpireTimeSecond)
     }
 }

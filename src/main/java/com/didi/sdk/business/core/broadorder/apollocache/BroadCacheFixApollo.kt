@@ -61,9 +61,9 @@ object BroadCacheFixApollo {
     }
 
     private fun refreshConfig(iToggle: IToggle) {
-        allowClearWhenGlobalPushResult = iToggle.getConfig().getIntValue("allow_clear_when_global_push_result", 0)
-        allowClearWhenMemoryExpired = iToggle.getConfig().getIntValue("allow_clear_when_memory_expired", 0)
-        allowCheckWhenLocationReport = iToggle.getConfig().getIntValue("allow_check_when_location_report", 0)
+        allowClearWhenGlobalPushResult = iToggle.getExperiment().getParam("allow_clear_when_global_push_result", 0)
+        allowClearWhenMemoryExpired = iToggle.getExperiment().getParam("allow_clear_when_memory_expired", 0)
+        allowCheckWhenLocationReport = iToggle.getExperiment().getParam("allow_check_when_location_report", 0)
 
         // Notify a snapshot so listeners may unregister during the callback
         mToggleChangeListeners.toList().forEach {

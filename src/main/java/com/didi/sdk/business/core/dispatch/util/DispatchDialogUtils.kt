@@ -5,8 +5,8 @@ import android.text.TextUtils
 import androidx.fragment.app.FragmentManager
 import com.didi.sdk.business.api.DialogService
 import com.didi.sdk.business.api.DialogServiceProvider
-import com.didi.sdk.business.api.LogService
-import com.didi.sdk.business.api.push.model.DmcMsg
+import com.didi.sdk.business.api.Logger
+import com.didi.sdk.business.api.push.message.DmcMsg
 import com.didi.sdk.business.core.dispatch.R
 import com.didi.sdk.business.core.dispatch.component.EnvelopeDialog
 import com.didi.sdk.business.core.dispatch.model.DispatchDmcData
@@ -24,11 +24,11 @@ object DispatchDialogUtils {
      */
     fun getDmcHookInfo(dmcMsg: DmcMsg<DispatchDmcData.Data>): DialogServiceProvider.DialogInfo? {
         try {
-            if (!TextUtils.isEmpty(dmcMsg.data.hookInfoJson())) {
-                return Gson().fromJson(dmcMsg.data?.hookInfoJson(), DispatchDmcData.ExceptionInfo::class.java).toDialogInfo()
+            if (!TextUtils.isEmpty(dmcMsg.body.hookInfoJson())) {
+                return Gson().fromJson(dmcMsg.body?.hookInfoJson(), DispatchDmcData.ExceptionInfo::class.java).toDialogInfo()
             }
         } catch (e: JsonSyntaxException) {
-            LogService.getInstance().log("DispatchDialogUtils", "解析DMC HookInfo失败")
+            Logger.getInstance().info("DispatchDialogUtils", "解析DMC HookInfo失败")
         }
         return null
     }

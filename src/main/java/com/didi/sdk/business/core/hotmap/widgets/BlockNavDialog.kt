@@ -16,8 +16,8 @@ class BlockNavDialog(dialogInfo: DialogServiceProvider.DialogInfo) : HHDialogFra
     override fun getMainIconView(): ImageView? {
         return super.getMainIconView()?.also {
             val layoutParams = it.layoutParams
-            layoutParams.height = DimenUtils.getDimenPixelSize(R.dimen._150_dp)
-            layoutParams.width = DimenUtils.getDimenPixelSize(R.dimen._150_dp)
+            layoutParams.height = DimenUtils.getDimensionPixelSize(R.dimen._150_dp)
+            layoutParams.width = DimenUtils.getDimensionPixelSize(R.dimen._150_dp)
             it.layoutParams = layoutParams
 
         }

@@ -2,8 +2,8 @@ package com.didi.sdk.business.core.locationreport.utils
 
 import com.didi.sdk.business.api.AbManager
 import com.didi.sdk.business.api.ErrorReporter
-import com.didi.sdk.business.api.ReportLogger
-import com.didi.sdk.business.api.ToggleServiceProvider
+import com.didi.sdk.business.api.Logger
+import com.didi.sdk.business.api.Toggles
 import com.didichuxing.apollo.sdk.IToggle
 
 /**
@@ -12,7 +12,7 @@ import com.didichuxing.apollo.sdk.IToggle
  */
 class LocationReportTrackUtil {
 
-    companion object : ToggleServiceProvider.OnToggleChangedListener {
+    companion object : Toggles.OnToggleChangedListener {
         @Retention(AnnotationRetention.RUNTIME)
         annotation class LocReportErrType
 
@@ -36,16 +36,16 @@ class LocationReportTrackUtil {
 
         private fun handleToggle(toggle: IToggle) {
             locUploadErrCountLimit = if (toggle.allow()) {
-                val config = toggle.config
-                config?.getValue("loc_report_err_count_down", 0)
+                val config = toggle.experiment
+                config?.getParam("loc_report_err_count_down", 0)
                     ?: 0 //本地默认 关闭监控
             } else {
                 0
             }
             if (locUploadErrCountLimit > 0) {
-                ReportLogger.getInstance().log(TAG + "坐标流上传异常监控已开启，每出错" + locUploadErrCountLimit + "次上报一次埋点")
+                Logger.getInstance().info(TAG, "坐标流上传异常监控已开启，每出错" + locUploadErrCountLimit + "次上报一次埋点")
             } else {
-                ReportLogger.getInstance().log(TAG + "坐标流上传异常监控已禁用")
+                Logger.getInstance().info(TAG, "坐标流上传异常监控已禁用")
             }
         }
 
@@ -75,9 +75,9 @@ class LocationReportTrackUtil {
             }
             ++locUploadErrCount
             if (locUploadErrCount >= locUploadErrCountLimit) {
-                ReportLogger.getInstance()
-                    .log(TAG + "坐标流上报异常（已连续失败" + locUploadErrCount + "次）")
-                ErrorReporter.getInstance().track("tech_loc_report_fail", mapOf("err_type" to errType))
+                Logger.getInstance()
+                    .info(TAG, "坐标流上报异常（已连续失败" + locUploadErrCount + "次）")
+                ErrorReporter.getInstance().trackEvent("tech_loc_report_fail", mapOf("err_type" to errType))
                 locUploadErrCount = 0
             }
         }
@@ -86,7 +86,7 @@ class LocationReportTrackUtil {
             //手动处理首次 Toggle 数据
             handleToggle(
                 AbManager.getInstance()
-                    .getToggle("kfdriver_mixing_err_report", false, this)
+                    .getToggle("kfdriver_mixing_err_report", this)
             )
         }
     }

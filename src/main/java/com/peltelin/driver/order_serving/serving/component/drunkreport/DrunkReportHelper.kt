@@ -1,10 +1,10 @@
 package com.peltelin.driver.order_serving.serving.component.drunkreport
 
-import com.didi.sdk.business.api.LogServiceProvider
+import com.didi.sdk.business.api.Logger
 import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.foundation.net.NetRequestCallback
-import com.didi.sdk.foundation.tools.sendBroadcast
-import com.didi.sdk.tools.utils.TextUtil
+import com.didi.sdk.foundation.tools.LocalBroadcastManagerUtils
+import com.didi.sdk.tools.utils.StringUtils
 import com.peltelin.driver.order_serving.serving.component.drunkreport.model.DrunkReportInfo
 import com.peltelin.driver.order_serving.serving.component.drunkreport.model.DrunkReportResult
 
@@ -28,7 +28,7 @@ class DrunkReportHelper private constructor() {
 
         // Announces a successful report to other listeners
         override fun onReportSucceed(info: DrunkReportResult.Data) {
-            sendBroadcast(ACTION_TRIP_DRUNK_REPORT_SUCCEED)
+            LocalBroadcastManagerUtils.sendLocalBroadcast(ACTION_TRIP_DRUNK_REPORT_SUCCEED)
         }
     }
 
@@ -64,11 +64,11 @@ class DrunkReportHelper private constructor() {
         }
 
         fun report(orderId: String?, questionId: String?, answerType: String?, callback: ReportCallback) {
-            if (TextUtil.isEmpty(orderId) || TextUtil.isEmpty(questionId)
-                || TextUtil.isEmpty(answerType)
+            if (StringUtils.isEmpty(orderId) || StringUtils.isEmpty(questionId)
+                || StringUtils.isEmpty(answerType)
             ) {
-                LogServiceProvider.getInstance().log(
-                    "", "report cancel"
+                Logger.getInstance().info(
+                    "DrunkReportHelper", "report cancel"
                 )
                 callback.onReportFailed()
                 return

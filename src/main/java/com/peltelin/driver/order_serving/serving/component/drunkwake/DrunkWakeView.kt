@@ -5,9 +5,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import com.didi.sdk.business.api.LogService
+import com.didi.sdk.business.api.Logger
 import com.didi.sdk.business.api.NavigationService
-import com.didi.sdk.business.api.Navigator
 import com.didi.sdk.business.api.push.CommonDiPushListener
 import com.didi.sdk.business.api.serving.OrderServingService
 import com.didi.sdk.foundation.net.BaseNetResponse
@@ -19,8 +18,8 @@ import com.didi.sdk.tools.widgets.KfTextView
 import com.peltelin.driver.R
 import com.peltelin.driver.order_serving.DriverOmega
 import com.peltelin.driver.order_serving.serving.component.drunkwake.model.DrunkWakeInfo
-import com.peltelin.driver.order_serving.serving.component.drunkwake.model.DrunkWakeModel
-import com.peltelin.driver.util.StringUtil
+import com.peltelin.driver.order_serving.serving.component.drunkwake.model.DrunkWakeBiz
+import com.didi.sdk.tools.utils.StringUtils
 import org.json.JSONObject
 
 class DrunkWakeView : FrameLayout, View.OnClickListener {
@@ -65,7 +64,8 @@ class DrunkWakeView : FrameLayout, View.OnClickListener {
   }
 
   fun getDrunkWakeInfo(oid: String) {
-    subscription = DrunkWakeModel.requestDrunkWakeInfo(oid, callBack)
+    this.oid = oid
+    subscription = DrunkWakeBiz.requestDrunkWakeInfo(oid, callBack)
   }
 
   // 只处理属于当前服务中订单的推送
@@ -77,7 +77,7 @@ class DrunkWakeView : FrameLayout, View.OnClickListener {
       val json = JSONObject(msg)
       val oid = OrderServingService.getInstance().orderCache.orderId
       val pushOid = json.optString("oid")
-      if (!StringUtil.isEmpty(pushOid) && pushOid == oid) {
+      if (!StringUtils.isEmpty(pushOid) && pushOid == oid) {
         pushOid
       } else {
         null
@@ -102,11 +102,10 @@ class DrunkWakeView : FrameLayout, View.OnClickListener {
   }
 
   override fun onClick(v: View?) {
-    if (!StringUtil.isEmpty(data?.url)) {
+    if (!StringUtils.isEmpty(data?.url)) {
       data?.url?.let {
-        val params = Navigator.Options.Builder().setType(1).build()
         // 醒酒跳转
-        NavigationService.getInstance().navigate(context, it, params)
+        NavigationService.getInstance().openUrl(context, it)
       }
       // 日志上报
       DriverOmega.Tracker.trackClick(oid)
@@ -124,12 +123,12 @@ class DrunkWakeView : FrameLayout, View.OnClickListener {
         data = result
         updateView(result)
       }
-      LogService.getInstance().info("${TAG}requestDrunkWakeInfo onReceiveResponse")
+      Logger.getInstance().info(TAG, "requestDrunkWakeInfo onReceiveResponse")
     }
 
     override fun onReceiveError(reqId: String?, error: BaseNetResponse?) {
       visibility = View.GONE
-      LogService.getInstance().info("${TAG}requestDrunkWakeInfo onReceiveError")
+      Logger.getInstance().info(TAG, "requestDrunkWakeInfo onReceiveError")
     }
   }
 

@@ -11,7 +11,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.didi.sdk.business.api.Logger;
 import com.didi.sdk.business.api.SpeechApi;
 import com.didi.sdk.business.api.TaskScheduler;
-import com.didi.sdk.business.api.serving.ServingService;
+import com.didi.sdk.business.api.serving.OrderServingService;
 import com.didi.sdk.foundation.net.BaseNetResponse;
 import com.didi.sdk.foundation.net.NetCallback;
 import com.didi.sdk.foundation.net.ServingNetCallback;
@@ -28,11 +28,12 @@ import com.peltelin.driver.order_serving.serving.statecontroller.impl.FinishStat
 import com.peltelin.driver.order_serving.serving.statecontroller.impl.PickupStateController;
 import com.peltelin.driver.order_serving.serving.statecontroller.impl.waitpassenger.WaitPassengerStateController;
 import com.peltelin.driver.order_serving.serving.util.ServingUtil;
-import com.peltelin.driver.util.StringUtil;
+import com.didi.sdk.tools.utils.StringUtils;
 
 import java.util.List;
 
 public class NormalServingController extends BaseServingController {
+    private static final String TAG = "NormalServingController";
     private ServingApi servingApi = new ServingApi();
 
     public NormalServingController(FragmentActivity activity) {
@@ -43,7 +44,7 @@ public class NormalServingController extends BaseServingController {
     public void startServing(Intent intent) {
         super.startServing(intent);
 
-        Logger.getInstance().d("NormalServingController startServing");
+        Logger.getInstance().debug(TAG, "NormalServingController startServing");
 
         handleOrderStatus();
 
@@ -79,12 +80,12 @@ public class NormalServingController extends BaseServingController {
     public void exitServing() {
         super.exitServing();
 
-        Logger.getInstance().d("NormalServingController exitServing");
+        Logger.getInstance().debug(TAG, "NormalServingController exitServing");
     }
 
     @Override
     public void goNextState(Object data) {
-        Logger.getInstance().d("NormalServingController will goNextState");
+        Logger.getInstance().debug(TAG, "NormalServingController will goNextState");
 
         ServingStateController currentController = stateManager.getCurrentController();
         if (currentController == null) {
@@ -112,12 +113,12 @@ public class NormalServingController extends BaseServingController {
         @Override
         public void onReceive(Context context, Intent intent) {
             NOrderInfo orderInfo = OrderCache.getInstance().getOrderInfo();
-            if (orderInfo == null || intent == null || StringUtil.isEmpty(intent.getAction())) {
+            if (orderInfo == null || intent == null || StringUtils.isEmpty(intent.getAction())) {
                 return;
             }
             String oId = intent.getStringExtra("params_oid");
 
-            Logger.getInstance().d("NormalServingController mReceiver state : " + intent.getAction() + "status = " + orderInfo.mStatus);
+            Logger.getInstance().debug(TAG, "NormalServingController mReceiver state : " + intent.getAction() + "status = " + orderInfo.mStatus);
 
             switch (intent.getAction()) {
                 case "action_order_bottom_click":
@@ -137,7 +138,7 @@ public class NormalServingController extends BaseServingController {
                     break;
                 case "action_order_status_error":
                     handleOrderEvent(oId, orderInfo);
-                    ServingService.getInstance().getFinishStateController().onOrderStatusError(null);
+                    OrderServingService.getInstance().getFinishStateController().onOrderStatusError(null);
                     break;
                 case "action_arrived_pass_point":
                     int id = intent.getIntExtra("order_stopover_point_id", -1);
@@ -153,7 +154,7 @@ public class NormalServingController extends BaseServingController {
     };
 
     private void handleOrderEvent(String oId, NOrderInfo orderInfo) {
-        if (StringUtil.isEmpty(oId) || !oId.equalsIgnoreCase(orderInfo.mOrderId)) {
+        if (StringUtils.isEmpty(oId) || !oId.equalsIgnoreCase(orderInfo.mOrderId)) {
             return;
         }
 
@@ -186,7 +187,7 @@ public class NormalServingController extends BaseServingController {
     }
 
     private void queryOrderState(final NOrderInfo orderInfo) {
-        if(orderInfo == null || StringUtil.isEmpty(orderInfo.mOrderId)){
+        if(orderInfo == null || StringUtils.isEmpty(orderInfo.mOrderId)){
             return;
         }
         servingApi.queryOrderState(orderInfo.mOrderId, new NetCallback<NOrderStateResponse>() {
@@ -220,19 +221,19 @@ public class NormalServingController extends BaseServingController {
 
     private void arrivedStopoverPoint(final NOrderInfo orderInfo, final int stopover_point_id) {
 
-        if(orderInfo == null || StringUtil.isEmpty(orderInfo.mOrderId)){
+        if(orderInfo == null || StringUtils.isEmpty(orderInfo.mOrderId)){
             return;
         }
         servingApi.arriveStopoverPoint(orderInfo.mOrderId, stopover_point_id, 1, new ServingNetCallback<NArriveStopoverPointResponse>() {
             @Override
             public void onReceiveResponse(String resultMsg, NArriveStopoverPointResponse response) {
-                Logger.getInstance().i("arrivedStopoverPoint request success");
+                Logger.getInstance().info(TAG, "arrivedStopoverPoint request success");
                 if(response == null || response.errno != 0 || response.getData() == null){
                     return;
                 }
                 String voice = response.getData().getVoice();
                 List<StopoverPoint> points = response.getData().getPoints();
-                if(!StringUtil.isEmpty(voice)){
+                if(!StringUtils.isEmpty(voice)){
                     SpeechApi.getInstance().speak(voice, 3);
                 }
                 if(CollectionUtil.isEmpty(points)){
@@ -249,7 +250,7 @@ public class NormalServingController extends BaseServingController {
 
             @Override
             public void onReceiveError(String error, BaseNetResponse response) {
-                Logger.getInstance().i("arrivedStopoverPoint request error = " + (response != null ? response.errno : ""));
+                Logger.getInstance().info(TAG, "arrivedStopoverPoint request error = " + (response != null ? response.errno : ""));
             }
         });
     }

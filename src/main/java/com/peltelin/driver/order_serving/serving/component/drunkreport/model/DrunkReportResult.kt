@@ -19,7 +19,7 @@ class DrunkReportResult(
     ) : Serializable {
 
         val content: String
-            get() = rawContent ?: ContextProviderService.getInstance().getContext().getString(R.string.hh_main_drunk_report_succeed_tips)
+            get() = rawContent ?: ContextProviderService.getInstance().getAppContext().getString(R.string.hh_main_drunk_report_succeed_tips)
 
         // sec
         val showDurationOrDefault: Int

@@ -4,25 +4,20 @@ import com.didi.sdk.business.api.RequestEnvService
 import com.didi.sdk.foundation.net.NetClient
 import com.didi.sdk.foundation.net.NetRequest
 import com.didi.sdk.foundation.net.NetRequestCallback
-import com.didi.sdk.foundation.net.core.NetRequestType
-import com.didi.sdk.tools.utils.Schedulers
 
 /**
  * desc   : 醉酒提醒
  */
 class DrunkWakeBiz {
   companion object {
-    fun requestDrunkWakeInfo(orderId: String, callback: NetRequestCallback<DrunkWakeInfo>) {
-      Schedulers.execute {
-        NetClient.getInstance()
-            .sendRequest(NetRequest.Builder()
-                .setBaseUrl(RequestEnvService.getInstance()
+    fun requestDrunkWakeInfo(orderId: String, callback: NetRequestCallback<DrunkWakeInfo>): Any? {
+      return NetClient.getInstance()
+            .execute(NetRequest.Builder()
+                .url(RequestEnvService.getInstance()
                     .getBaseUrl())
-                .setApi("dDrunkReminder")
-                .setRequestType(NetRequestType.POST)
-                .addParam("order_id", orderId)
+                .path("dDrunkReminder")
+                .param("order_id", orderId)
                 .build(), callback)
-      }
     }
   }
 }

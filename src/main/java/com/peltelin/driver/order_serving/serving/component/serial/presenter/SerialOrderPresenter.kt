@@ -9,11 +9,11 @@ import com.didi.sdk.business.core.broadorder.BroadOrderManager
 import com.didi.sdk.business.core.broadorder.model.BroadOrder
 import com.didi.sdk.business.view.base.IPresenter
 import com.didi.sdk.foundation.tools.LocalBroadcastManagerUtils
+import com.didi.sdk.tools.utils.StringUtils
 import com.peltelin.driver.R
 import com.peltelin.driver.order_serving.serving.component.serial.SerialOrderComponent
 import com.peltelin.driver.order_serving.serving.component.serial.view.ISerialOrderView
 import com.peltelin.driver.util.BannerTracker
-import com.peltelin.driver.util.StringUtil
 
 class SerialOrderPresenter(
   private val context: Context,
@@ -54,8 +54,8 @@ class SerialOrderPresenter(
         t.showOrder(broadOrder)
       }
       visibleController.show()
-      if (!StringUtil.isEmpty(broadOrder.mPlayTxt)) {
-        SpeechApi.getInstance().playText(broadOrder.mPlayTxt, 4)
+      if (!StringUtils.isEmpty(broadOrder.mPlayTxt)) {
+        SpeechApi.getInstance().speak(broadOrder.mPlayTxt, 4)
       }
     }
   }
@@ -92,8 +92,8 @@ class SerialOrderPresenter(
    * 播报指定内容！
    */
   fun acceptOrder(confirmPlayTxt: String?, oid: String?) {
-    if (!StringUtil.isEmpty(confirmPlayTxt)) {
-      SpeechApi.getInstance().playText(confirmPlayTxt, 4)
+    if (!StringUtils.isEmpty(confirmPlayTxt)) {
+      SpeechApi.getInstance().speak(confirmPlayTxt, 4)
     }
     notifyHideView()
     LocalBroadcastManagerUtils.sendLocalBroadcast("action_serial_received_view_show", {

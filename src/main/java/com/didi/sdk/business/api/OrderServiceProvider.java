@@ -1,0 +1,9 @@
+package com.didi.sdk.business.api;
+
+/** The orders as other modules see them. */
+public interface OrderServiceProvider {
+
+    interface OrderInfo {
+        int getPayType();
+    }
+}
