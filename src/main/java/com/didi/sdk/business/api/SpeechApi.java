@@ -1,16 +1,18 @@
 package com.didi.sdk.business.api;
 
+import android.content.Context;
 import android.speech.tts.TextToSpeech;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** Speaks texts to the driver through the device's text-to-speech engine, in the order they come. */
+/** Speaks texts to the driver through the device's text-to-speech engine (one for the app), in the order they come. */
 public class SpeechApi {
 
     private static final SpeechApi INSTANCE = new SpeechApi();
 
     private TextToSpeech engine;
+    private Context engineContext;
     private boolean ready;
     private final List<String> pending = new ArrayList<>();
     private int utterances;
@@ -21,8 +23,11 @@ public class SpeechApi {
 
     /** Speaks the text; texts asked for before the engine is up wait for it. Returns the speech's id. */
     public synchronized int speak(String text, int priority) {
-        if (engine == null) {
-            engine = new TextToSpeech(ContextProviderService.getInstance().getAppContext(), this::onInit);
+        Context context = ContextProviderService.getInstance().getAppContext();
+        if (engine == null || engineContext != context) {
+            engineContext = context;
+            ready = false;
+            engine = new TextToSpeech(context, this::onInit);
         }
         if (ready) {
             engine.speak(text, TextToSpeech.QUEUE_ADD, null, String.valueOf(utterances + 1));

@@ -13,8 +13,6 @@ public class StopoverPoint implements Serializable {
     public double lat;
     @SerializedName("lng")
     public double lng;
-    @SerializedName("name")
-    public String name;
     /** 1 once the driver has arrived there. */
     @SerializedName("status")
     public int status;
