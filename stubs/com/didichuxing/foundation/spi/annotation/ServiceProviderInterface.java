@@ -1,4 +1,4 @@
-// Stand-in for the SPI annotation of the maker's foundation SDK: marks an interface whose providers the SPI loads.
+// Stand-in for the SPI annotation of the maker's foundation SDK: marks an interface whose providers the SPI loader finds.
 package com.didichuxing.foundation.spi.annotation;
 
 import java.lang.annotation.ElementType;
