@@ -21,4 +21,9 @@ public interface IMServiceProvider {
             this.showType = showType;
         }
     }
+
+    /** What IM knows of an order. */
+    interface IMOrderInfo {
+        int getVehicleType();
+    }
 }
