@@ -19,7 +19,7 @@ public class AddressSdk {
      */
     public static void logout(Context context){
         Intent intent = new Intent("sdk_address_logout_broadcast_action");
-        LocalBroadcastManager.getInstance(context).hundredfiftyiqgnle(intent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
     /**
      * 创建地址库Api的实现
@@ -54,6 +54,7 @@ public class AddressSdk {
 
     private static void initSdk(Context context) {
         SystemUtil.init(context);
+        AddressApiImpl.listenLogout(context);
     }
 
     private AddressSdk() {

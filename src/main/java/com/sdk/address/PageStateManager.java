@@ -35,7 +35,7 @@ public class PageStateManager {
 
     public View getBackView(int id) {
         if (this.id == id) {
-            return this.titleView;
+            return this.backView;
         } else {
             return null;
         }
@@ -47,7 +47,7 @@ public class PageStateManager {
 
     public View getTitleView(int id) {
         if (this.id == id) {
-            return this.backView;
+            return this.titleView;
         } else {
             return null;
         }

@@ -16,6 +16,7 @@ import com.didichuxing.foundation.spi.ServiceLoader
 import com.didi.tools.performance.safety.SafetyMode
 import com.didichuxing.tracklib.AppSource
 import com.didichuxing.tracklib.component.hundredfiftyiqgnle.TrackerFacade
+import com.peltelin.driver.app.third.address.AddressInitHelper
 import com.peltelin.driver.app.third.apollo.ApolloInitHelper
 import com.peltelin.driver.app.third.carstatus.OnlineStateCallback
 import com.peltelin.driver.app.third.config.ConfigInitHelper
@@ -70,6 +71,7 @@ class HHDriverApplication : Application() {
         GreyStyleManager.init(this, DriverGreyStyleFlagRequest(), DriverGreyStyleFlagStorage(this), GrayWhitePages.whitePages)
         val laws = resources.getStringArray(R.array.hh_law_names).zip(resources.getStringArray(R.array.hh_law_urls), DriverInfoServiceProvider::Law)
         DriverInfoService.getInstance().init(PrivacyLawProvider(laws))
+        AddressInitHelper.init(this)
         registerActivityLifecycleCallbacks(activityHooks)
     }
 

@@ -42,3 +42,18 @@ fun tryCatch(block: () -> Unit) {
 fun matchColor(color: String?): Boolean {
     return (color != null) && (color.matches(Regex("^#([0-9a-fA-F]{6})$")) || color.matches(Regex("^#([0-9a-fA-F]{8})$")))
 }
+
+/**
+ * The style calls of the guide cards, with the server's colour strings.
+ */
+object ViewStyleUtils {
+    fun setTextColor(textView: TextView, color: String?) = textView.setTColor(color)
+
+    fun matchColor(color: String?): Boolean = com.sdk.address.util.matchColor(color)
+
+    fun runStyle(block: () -> Unit) = tryCatch(block)
+
+    fun setBackgroundColor(drawable: GradientDrawable, color: String?) = drawable.setColor(color)
+
+    fun setBorder(drawable: GradientDrawable, width: Int, color: String?) = drawable.setStrokeColor(width, color)
+}

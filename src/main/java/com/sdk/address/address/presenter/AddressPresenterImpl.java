@@ -50,7 +50,7 @@ public class AddressPresenterImpl implements AddressPresenter {
             @Override
             public void onFailure(IOException e) {
                 addressView.showEmptyView();
-                if (NetErrorUtil.isNetError(e)) {
+                if (NetErrorUtil.isNetworkError(e)) {
                     addressView.showToastError(addressView.getString(R.string.poi_one_address_error_net));
                 } else {
                     addressView.showToastError(addressView.getString(R.string.poi_one_address_error_message));
@@ -82,7 +82,7 @@ public class AddressPresenterImpl implements AddressPresenter {
             @Override
             public void onFailure(IOException e) {
                 addressView.dismissProgressDialog();
-                if (NetErrorUtil.isNetError(e)) {
+                if (NetErrorUtil.isNetworkError(e)) {
                     addressView.showToastError(addressView.getString(R.string.poi_one_address_error_net));
                 } else {
                     addressView.showToastError(addressView.getString(R.string.poi_one_address_error_message));
@@ -101,10 +101,10 @@ public class AddressPresenterImpl implements AddressPresenter {
 
             @Override
             public void onSuccess(HttpResultBase data) {
+                addressView.dismissProgressDialog();
                 if (data == null) {
                     return;
                 }
-                addressView.dismissProgressDialog();
                 if (data.errno == 0) {
                     addressView.setHomeCompanySwitch(open);
                 } else {

@@ -39,7 +39,7 @@ class DestinationGuideRecyclerAdapter :
 
 
             holder.setOnClickListener(View.OnClickListener {
-                onItemClickListener?.onItemClick(clickedItem?.let { it1 -> it1.address })
+                onItemClickListener?.onItemClick(clickedItem?.let { it1 -> it1.poi })
 
                 if (itemData!=null && itemData!!.size > position -1){
                     for (index in 0 until itemData!!.size){

@@ -26,7 +26,7 @@ class DestinationHeadViewHolder(parent: ViewGroup) :
     private val headerTv = itemView.findViewById<TextView>(R.id.destination_guide_head_title)
     private val contentTv = itemView.findViewById<TextView>(R.id.destination_guide_head_content)
 
-    fun setItem(poi: RpcPoi?) {
+    fun bind(poi: RpcPoi?) {
         val info: StartBottomCardInfo = poi?.extend_info?.dropOffCardInfo ?: return
         info.cardTop?.run {
             headerTv.text = this.content

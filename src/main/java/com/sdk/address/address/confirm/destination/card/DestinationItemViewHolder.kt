@@ -20,7 +20,7 @@ class DestinationItemViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
     private val labelTv: TextView = itemView.findViewById(R.id.destination_item_label)
     private val itemLayout: LinearLayout = itemView.findViewById(R.id.destination_item_layout)
 
-    fun setItem(poiAddress: PoiAddress?) {
+    fun bind(poiAddress: PoiAddress?) {
         poiAddress?.also { address ->
             val poi = address.poi
             poi?.also {
@@ -73,7 +73,7 @@ class DestinationItemViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
         }
     }
 
-    fun setOnItemClickListener(onClickListener: View.OnClickListener?){
+    fun setOnClickListener(onClickListener: View.OnClickListener?){
         itemLayout.setOnClickListener(onClickListener)
     }
 
