@@ -19,6 +19,7 @@ import java.io.IOException
  */
 class CitySelectActivity : FragmentActivity() {
 
+    lateinit var titleView: TextView
     lateinit var listView: ListView
     private var pageId = 0
 
@@ -28,12 +29,13 @@ class CitySelectActivity : FragmentActivity() {
         pageId = intent.getIntExtra(AddressApiImpl.EXTRA_PAGE_ID, 0)
         val param = AddressApiImpl.pageParam(pageId) as? CityParam ?: CityParam()
         val current = PageStateManager.getInstance().getPoiState(pageId)?.cityName
+        titleView = TextView(this).apply {
+            text = if (current == null) getString(R.string.city_select_title) else getString(R.string.city_select_current, current)
+        }
         listView = ListView(this)
         setContentView(LinearLayout(this).apply {
             orientation = LinearLayout.VERTICAL
-            addView(TextView(context).apply {
-                text = if (current == null) getString(R.string.city_select_title) else getString(R.string.city_select_current, current)
-            })
+            addView(titleView)
             addView(listView)
         })
         AddressApiImpl().loadCityList(this, param.productId, param.showHistory, param.showAllCity, object : ResultCallback<ArrayList<RpcCity>> {

@@ -8,7 +8,9 @@ import com.sdk.address.AddressSdk
 import com.sdk.poibase.PerfTracker
 
 /** The address SDK: made at the start (a cold start of the map's timeline), told when the driver signs out. */
-object AddressInitHelper {
+object AddressInitHelper : DriverInfoServiceProvider.LoginStateChangedListener {
+
+    private lateinit var app: Application
 
     /** The address SDK's pages and requests for the app's parts. */
     lateinit var addressApi: AddressApi
@@ -16,10 +18,13 @@ object AddressInitHelper {
 
     @JvmStatic
     fun init(app: Application) {
+        this.app = app
         PerfTracker.getInstance().setLaunchType(PerfTracker.KEY_COLD)
         addressApi = AddressSdk.createAddress(app)
-        DriverInfoService.getInstance().addLoginStateChangedListener(DriverInfoServiceProvider.LoginStateChangedListener { isLogin ->
-            if (!isLogin) AddressSdk.logout(app)
-        })
+        DriverInfoService.getInstance().addLoginStateChangedListener(this)
+    }
+
+    override fun onLoginStateChanged(isLogin: Boolean) {
+        if (!isLogin) AddressSdk.logout(app)
     }
 }
