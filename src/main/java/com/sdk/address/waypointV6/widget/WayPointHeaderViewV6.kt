@@ -37,7 +37,7 @@ class WayPointHeaderViewV6 @JvmOverloads constructor(context: Context, attrs: At
     lateinit var currentFocusCityAddressItem: WayPointCityAndAddressContainerV6
     val items = ArrayList<WayPointCityAndAddressContainerV6>()
     val listView = ListView(context)
-    val mapEntrance = TextView(context).apply { setText(R.string.way_point_map_select) }
+    private val mapEntrance = TextView(context).apply { setText(R.string.way_point_map_select) }
     var addTipsView: WayPointAddTipsViewV6? = null
     private val column = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
     private val itemListener = HeaderCityAndAddressListener(this)
