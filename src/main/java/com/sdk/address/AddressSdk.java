@@ -54,6 +54,7 @@ public class AddressSdk {
 
     private static void initSdk(Context context) {
         SystemUtil.init(context);
+        AddressApiImpl.listenLogout(context);
     }
 
     private AddressSdk() {

@@ -101,10 +101,10 @@ public class AddressPresenterImpl implements AddressPresenter {
 
             @Override
             public void onSuccess(HttpResultBase data) {
+                addressView.dismissProgressDialog();
                 if (data == null) {
                     return;
                 }
-                addressView.dismissProgressDialog();
                 if (data.errno == 0) {
                     addressView.setHomeCompanySwitch(open);
                 } else {
