@@ -3,9 +3,10 @@ package com.peltelin.driver
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import com.peltelin.driver.home.HomeView
+import com.peltelin.driver.other.privacy.PrivacyProtocolManager
 import com.peltelin.driver.util.SignChecker
 
-/** The launcher: the home screen, once the app's signature is checked. */
+/** The launcher: the home screen, once the app's signature is checked; the privacy protocol until the driver agrees. */
 class MainActivity : FragmentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -15,5 +16,6 @@ class MainActivity : FragmentActivity() {
         if (!signChecker.checkValid(this, mapOf(packageName to getString(R.string.hh_apk_sign_sha1)))) {
             signChecker.showTipsDialog(this)
         }
+        PrivacyProtocolManager.showIfNotSigned(this)
     }
 }

@@ -16,6 +16,8 @@ import com.peltelin.driver.app.third.carstatus.OnlineStateCallback
 import com.peltelin.driver.app.third.config.ConfigInitHelper
 import com.peltelin.driver.app.third.dialog.DialogInitHelper
 import com.peltelin.driver.app.third.location.LocationInitHelper
+import com.peltelin.driver.app.third.passport.PassportInitHelper
+import com.peltelin.driver.app.third.permission.PermissionInitHelper
 import com.peltelin.driver.app.third.prism.PrismInitHelper
 import com.peltelin.driver.app.third.safetygod.SafetyGodInitHelper
 import com.peltelin.driver.app.third.toast.ToastInitHelper
@@ -54,6 +56,7 @@ class HHDriverApplication : Application() {
         DialogInitHelper.init(this)
         ConfigInitHelper.init(this)
         ApolloInitHelper.init(this)
+        PermissionInitHelper.init(this)
         BusinessSdk.getInstance().setStateListener(OnlineStateCallback)
         LocationInitHelper.init(this)
         PrismInitHelper.init(this)
@@ -62,6 +65,7 @@ class HHDriverApplication : Application() {
         GreyStyleManager.init(this, DriverGreyStyleFlagRequest(), DriverGreyStyleFlagStorage(this), GrayWhitePages.whitePages)
         val laws = resources.getStringArray(R.array.hh_law_names).zip(resources.getStringArray(R.array.hh_law_urls), DriverInfoServiceProvider::Law)
         DriverInfoService.getInstance().init(PrivacyLawProvider(laws))
+        PassportInitHelper.init(this)
         registerActivityLifecycleCallbacks(activityHooks)
     }
 

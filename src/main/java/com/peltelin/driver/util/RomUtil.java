@@ -9,10 +9,11 @@ import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.didi.sdk.business.api.AccountProvider;
 import com.didi.sdk.business.api.DialogServiceProvider;
-import com.didi.sdk.business.api.DriverProvider;
 import com.didi.sdk.foundation.net.BaseNetResponse;
+import com.didi.sdk.foundation.passport.hundredfiftyiqgnle.DriverInfoPrefs;
+import com.didi.sdk.foundation.passport.hundredfiftyiqgnle.ImConfigPrefs;
+import com.didi.sdk.tools.utils.ClickUtils;
 import com.peltelin.driver.R;
 
 import java.io.BufferedReader;
@@ -201,7 +202,7 @@ public final class RomUtil {
     public static void requestOverlayPermission(final Context context, String content, final boolean showNotificationPrompt, final OverlayCallback callback) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             String content1 = content;
-            long driverId = DriverProvider.getInstance().getDriverId();
+            long driverId = ImConfigPrefs.getInstance(context).getUid();
             HashMap<String, Object> params = new HashMap<>();
             params.put("operation", 1);
             params.put("driver_id", driverId);
@@ -251,7 +252,7 @@ public final class RomUtil {
                     prefs.putInt(PREF_REQUEST_PERMISSION_COUNT, newTimes);
                     Log.e("xiaoming","-- xiaoming, handleNotificationAndTtsForQ: 222");
                     com.didi.sdk.business.api.DialogServiceProvider.DialogInfo dialogInfo = new com.didi.sdk.business.api.DialogServiceProvider.DialogInfo.Builder()
-                            .setTitle(context.getString(R.string.hh_main_main_dialog_title, AccountProvider.getInstance().getName()))
+                            .setTitle(context.getString(R.string.hh_main_main_dialog_title, DriverInfoPrefs.getInstance(context).getString(DriverInfoPrefs.driverNameKey, "")))
                             .setContent(context.getString(R.string.hh_main_main_dialog_content))
                             .addButton(new com.didi.sdk.business.api.DialogServiceProvider.DialogInfo
                                     .DialogButtonInfo.Builder()

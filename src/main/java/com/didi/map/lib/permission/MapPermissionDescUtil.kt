@@ -14,7 +14,7 @@ import com.didi.map.lib.R
  */
 object MapPermissionDescUtil {
     private var rootView: View? = null
-    private var decorView: ViewGroup? = null
+    internal var decorView: ViewGroup? = null
     private var rootViewInParent : View? = null
 
     fun showPermissionDesc(context: Context?, name: String?, desc: String?) {

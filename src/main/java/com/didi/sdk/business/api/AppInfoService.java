@@ -20,6 +20,10 @@ public class AppInfoService {
         return provider.getCompanyId();
     }
 
+    public String getAppVersion() {
+        return provider.getAppVersion();
+    }
+
     public String getPackageName() {
         return provider.getPackageName();
     }

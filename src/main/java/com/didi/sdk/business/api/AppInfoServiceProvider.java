@@ -6,6 +6,8 @@ public interface AppInfoServiceProvider {
 
     String getCompanyId();
 
+    String getAppVersion();
+
     String getPackageName();
 
     String getAppName();

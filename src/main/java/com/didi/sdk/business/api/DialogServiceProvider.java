@@ -30,6 +30,17 @@ public interface DialogServiceProvider {
         void onClick(int which, int position, String title);
     }
 
+    /** Told of a button's click, as {@link OnClickListener}. */
+    interface ClickListener extends OnClickListener {
+    }
+
+    /** Told whether the driver took the dialog's first button (id 1) or another: the button's text, no data, the title. */
+    interface Callback<T> {
+        void onSuccess(String key, T data, String message);
+
+        void onFail(String key, T data, String message);
+    }
+
     /** What a dialog shows; the server sends it in this form too. */
     class DialogInfo {
         public String title;
@@ -106,6 +117,7 @@ public interface DialogServiceProvider {
         public static class DialogButtonInfo {
             public int id;
             public String text;
+            public String subText;
             public boolean is_highlight;
             public int type;
             /** Seconds the button counts down. */
@@ -135,6 +147,11 @@ public interface DialogServiceProvider {
 
                 public Builder setText(String text) {
                     info.text = text;
+                    return this;
+                }
+
+                public Builder setSubText(String subText) {
+                    info.subText = subText;
                     return this;
                 }
 

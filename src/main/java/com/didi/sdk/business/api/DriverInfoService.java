@@ -30,6 +30,11 @@ public class DriverInfoService {
         provider.addLoginStateChangedListener(listener);
     }
 
+    /** Tells the login state's listeners that the driver signed in or out. */
+    public void notifyLoginStateChanged(boolean isLogin) {
+        provider.notifyLoginStateChanged(isLogin);
+    }
+
     public String getCarLevel() {
         return provider.getCarLevel();
     }

@@ -24,6 +24,8 @@ public interface DriverInfoServiceProvider {
 
     void addLoginStateChangedListener(LoginStateChangedListener listener);
 
+    void notifyLoginStateChanged(boolean isLogin);
+
     String getCarLevel();
 
     String getRegisteredCity();

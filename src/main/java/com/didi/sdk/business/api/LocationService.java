@@ -19,4 +19,8 @@ public class LocationService {
     public double getLongitude() {
         return provider.getLongitude();
     }
+
+    public int getToggleState() {
+        return provider.getToggleState();
+    }
 }

@@ -3,6 +3,7 @@ package com.didi.sdk.foundation.net;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.didi.sdk.business.api.RequestEnvService;
 import com.didichuxing.foundation.rpc.annotation.ThreadType;
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
@@ -14,6 +15,7 @@ import java.lang.reflect.Type;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.FormBody;
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -36,11 +38,24 @@ public class NetClient {
         return INSTANCE;
     }
 
+    /** The url on the app's server (see {@link RequestEnvService}); null stays null. */
+    public static String convertUrl(String url) {
+        return url == null ? null : RequestEnvService.getInstance().buildUrl(url.replaceFirst("^[a-zA-Z]+://", ""));
+    }
+
     /** Sends the request; the returned call can be cancelled. */
     public <T> Object execute(NetRequest request, NetRequestCallback<T> callback) {
-        FormBody.Builder form = new FormBody.Builder();
-        request.params.forEach((key, value) -> form.add(key, String.valueOf(value)));
-        Call call = client.newCall(new Request.Builder().url(request.url).post(form.build()).build());
+        Request.Builder http = new Request.Builder();
+        if (request.post) {
+            FormBody.Builder form = new FormBody.Builder();
+            request.params.forEach((key, value) -> form.add(key, String.valueOf(value)));
+            http.url(request.url).post(form.build());
+        } else {
+            HttpUrl.Builder url = HttpUrl.get(request.url).newBuilder();
+            request.params.forEach((key, value) -> url.addQueryParameter(key, String.valueOf(value)));
+            http.url(url.build());
+        }
+        Call call = client.newCall(http.build());
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {

@@ -1,22 +1,28 @@
 package com.didi.sdk.foundation.net;
 
+import com.didi.sdk.business.api.RequestEnvService;
 import com.didichuxing.foundation.rpc.annotation.ThreadType;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** One driver API request: its url (a base), the path of the API under it and the thread of its callback. */
+/**
+ * One driver API request: its url (a base, the driver API's by default), the path of the API under it, the thread
+ * of its callback, and whether it is a POST (the default) or a GET.
+ */
 public class NetRequest {
 
     final String url;
     final String path;
     final ThreadType threadType;
     final Map<String, Object> params;
+    final boolean post;
 
     private NetRequest(Builder builder) {
         threadType = builder.threadType;
         params = builder.params;
-        String base = builder.url == null ? "" : builder.url;
+        post = builder.post;
+        String base = builder.url == null ? RequestEnvService.getInstance().getBaseUrl() : builder.url;
         path = builder.path == null ? "" : builder.path;
         url = path.isEmpty() ? base : (base.endsWith("/") ? base : base + "/") + path;
     }
@@ -26,6 +32,7 @@ public class NetRequest {
         private String path;
         private ThreadType threadType = ThreadType.MAIN;
         private final Map<String, Object> params = new LinkedHashMap<>();
+        private boolean post = true;
 
         public Builder url(String url) {
             this.url = url;
@@ -39,6 +46,11 @@ public class NetRequest {
 
         public Builder threadType(ThreadType threadType) {
             this.threadType = threadType;
+            return this;
+        }
+
+        public Builder post(boolean post) {
+            this.post = post;
             return this;
         }
 

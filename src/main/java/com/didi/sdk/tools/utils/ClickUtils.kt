@@ -1,6 +1,8 @@
 package com.didi.sdk.tools.utils
 
+import android.content.Context
 import android.os.SystemClock
+import androidx.core.app.NotificationManagerCompat
 
 /** Tells a click that follows the last one too soon. */
 object ClickUtils {
@@ -18,4 +20,8 @@ object ClickUtils {
 
     @JvmStatic
     fun isFastDoubleClick() = isFastClick()
+
+    /** Whether the app's notifications are on, which a prompt asks the driver to check. */
+    @JvmStatic
+    fun areNotificationsEnabled(context: Context) = NotificationManagerCompat.from(context).areNotificationsEnabled()
 }

@@ -16,6 +16,8 @@ class AppInfoServiceProviderImpl : AppInfoServiceProvider {
 
     override fun getCompanyId(): String = app.getString(R.string.hh_company_id)
 
+    override fun getAppVersion(): String = app.packageManager.getPackageInfo(app.packageName, 0).versionName ?: ""
+
     override fun getPackageName(): String = app.packageName
 
     override fun getAppName(): String = app.getString(R.string.app_name)

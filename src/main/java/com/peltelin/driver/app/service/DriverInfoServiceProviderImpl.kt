@@ -26,6 +26,8 @@ class DriverInfoServiceProviderImpl : DriverInfoServiceProvider {
         listeners.addIfAbsent(listener)
     }
 
+    override fun notifyLoginStateChanged(isLogin: Boolean) = listeners.forEach { it.onLoginStateChanged(isLogin) }
+
     override fun getCarLevel(): String? = prefs.getString("car_level", null)
 
     override fun getRegisteredCity(): String? = prefs.getString("registered_city", null)

@@ -1,6 +1,8 @@
 package com.peltelin.driver.app.service
 
+import android.Manifest
 import android.content.Context
+import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
 import com.didi.sdk.business.api.LocationServiceProvider
@@ -24,4 +26,13 @@ class LocationServiceProviderImpl : LocationServiceProvider {
     override fun getLatitude(): Double = lastLocation()?.latitude ?: 0.0
 
     override fun getLongitude(): Double = lastLocation()?.longitude ?: 0.0
+
+    override fun getToggleState(): Int {
+        val app = HHDriverApplication.getInstance()
+        return when {
+            app.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED -> 1
+            !(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).isLocationEnabled -> 2
+            else -> 0
+        }
+    }
 }

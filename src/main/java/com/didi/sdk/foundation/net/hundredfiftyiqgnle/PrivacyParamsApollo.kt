@@ -36,20 +36,20 @@ object PrivacyParamsApollo {
     }
 
     init {
-        val toggle = AbManager.get().getToggle(
-            "kfdriver_privacy_remove_params", Toggles.ToggleChangedListener { refreshConfig(it) }
+        val toggle = AbManager.getInstance().getToggle(
+            "kfdriver_privacy_remove_params", Toggles.OnToggleChangedListener { refreshConfig(it) }
         )
         refreshConfig(toggle)
     }
 
     private fun refreshConfig(toggle: IToggle) {
 
-        allowOldPrivacyParamRemove = toggle.config().getInt("allow_old_privacy_param_remove", 0)
+        allowOldPrivacyParamRemove = toggle.experiment.getParam("allow_old_privacy_param_remove", 0)
         allowOldPrivacyHeaderRemove =
-            toggle.config().getInt("allow_old_privacy_header_remove", 0)
-        allowNewPrivacy = toggle.config().getInt("allow_new_privacy", 0)
+            toggle.experiment.getParam("allow_old_privacy_header_remove", 0)
+        allowNewPrivacy = toggle.experiment.getParam("allow_new_privacy", 0)
 
-        Logger.get().info(
+        Logger.getInstance().info(
             TAG, "privacy params remove apollo: allow_old_privacy_param_remove="
                     + allowOldPrivacyParamRemove +
                     ", allow_old_privacy_header_remove=" + allowOldPrivacyHeaderRemove +

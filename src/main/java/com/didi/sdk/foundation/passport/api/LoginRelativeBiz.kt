@@ -27,7 +27,7 @@ class LoginRelativeBiz {
         Schedulers.executeOnMainThread {
             val env = RequestEnvService.getInstance()
             val request = NetRequest.Builder()
-                    .baseUrl(env.baseUrl)
+                    .url(env.baseUrl)
                     .path("dChangeTicket")
                     .param("sub_company_id", companyId ?: "")
                     .build()

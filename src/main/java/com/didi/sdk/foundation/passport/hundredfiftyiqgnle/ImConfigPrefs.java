@@ -3,7 +3,7 @@ package com.didi.sdk.foundation.passport.hundredfiftyiqgnle;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.didi.sdk.business.api.LogApi;
+import com.didi.sdk.business.api.Logger;
 import com.didi.sdk.tools.utils.StringUtils;
 import com.didi.unifylogin.api.LoginFacade;
 
@@ -68,10 +68,10 @@ public final class ImConfigPrefs extends BasePrefs {
                 cachedUid = Long.parseLong(getDriverId());
             }
         } catch (Exception e) {
-            LogApi.getInstance().log("uid parse long has exception, current uid is: " + getDriverId() + "NumberFormatException, rturn 0");
+            Logger.getInstance().info("ImConfigPrefs", "uid parse long has exception, current uid is: " + getDriverId() + "NumberFormatException, rturn 0");
         }
         if (cachedUid == 0) {
-            LogApi.getInstance().log("IMLog   getdddrrrrt()  IMDLong=" + cachedUid);
+            Logger.getInstance().info("ImConfigPrefs", "IMLog   getdddrrrrt()  IMDLong=" + cachedUid);
         }
         return cachedUid;
     }
@@ -82,7 +82,7 @@ public final class ImConfigPrefs extends BasePrefs {
             if (cachedUid == 0) {
                 deviceId = getString("new_driver_id", "0");
                 if (TextUtils.isEmpty(deviceId)) {
-                    LogApi.getInstance().log("IMLog getdddid() IMDddc=" + deviceId);
+                    Logger.getInstance().info("ImConfigPrefs", "IMLog getdddid() IMDddc=" + deviceId);
                 }
             }
         }

@@ -8,12 +8,12 @@ class PassportTrackUtil {
 
         @JvmStatic
         fun trackLogoutEvent(scene: Int, params: String? = null) {
-            ErrorReporter.getInstance().report("tech_kickoff_report", mapOf("scene" to scene, "params" to params))
+            ErrorReporter.getInstance().trackEvent("tech_kickoff_report", mapOf("scene" to scene, "params" to params))
         }
 
         @JvmStatic
         fun trackLogoutSucceedEvent() {
-            ErrorReporter.getInstance().event("hh_driver_login_en")
+            ErrorReporter.getInstance().report("hh_driver_login_en")
         }
     }
 }

@@ -107,7 +107,7 @@ class CameraPermission : PermissionServiceProvider.CameraPermission, AbsPermissi
     }
 
     override fun performShowPermissionRequestDesc(activity: FragmentActivity, permission: PermissionServiceProvider.Permission) {
-        showPermissionRequestDesc(activity,
+        showPermissionDesc(activity,
                 PermissionHelper.getCameraRequestTitle(),
                 PermissionHelper.getCameraRequestDesc())
     }

@@ -2,8 +2,8 @@ package com.didi.sdk.foundation.permission.model
 
 import android.Manifest
 import androidx.fragment.app.FragmentActivity
-import com.didi.sdk.business.api.PermissionRecorder
 import com.didi.sdk.business.api.PermissionServiceProvider
+import com.didi.sdk.business.api.PermissionTracker
 import com.didi.sdk.foundation.permission.PermissionResources
 import com.didi.sdk.foundation.permission.R
 import com.didi.sdk.foundation.permission.helper.PermissionHelper
@@ -77,18 +77,18 @@ class SdCardPermission : AbsPermission(), PermissionServiceProvider.SdCardPermis
     }
 
     override fun performShowPermissionRequestDesc(activity: FragmentActivity, requestPermission: PermissionServiceProvider.Permission) {
-        showPermissionRequestDesc(activity, PermissionHelper.getRequestDescTitle(), PermissionHelper.getRequestDescContent())
+        showPermissionDesc(activity, PermissionHelper.getRequestDescTitle(), PermissionHelper.getRequestDescContent())
     }
 
     override fun handlePermissionGranted(activity: FragmentActivity, callback: PermissionServiceProvider.RequestCallback?, requestPermission: PermissionServiceProvider.Permission) {
-        PermissionRecorder.getInstance().recordGranted(4, requestPermission)
-        callback?.onPermissionGranted(requestPermission)
+        PermissionTracker.getInstance().trackGranted(4, requestPermission)
+        callback?.onGranted(requestPermission)
     }
 
     override fun handlePermissionDenied(activity: FragmentActivity, callback: PermissionServiceProvider.RequestCallback?, requestPermission: PermissionServiceProvider.Permission) {
-        PermissionRecorder.getInstance().recordDenied(4, requestPermission)
-        callback?.onPermissionDenied(requestPermission)
-        performShowPermissionRequestDesc(activity,
+        PermissionTracker.getInstance().trackDenied(4, requestPermission)
+        callback?.onDenied(requestPermission)
+        showPermissionDeniedDialog(activity,
                 PermissionHelper.getTitle(),
                 PermissionHelper.getContent(),
                 PermissionResources.getString(R.string.not_open),

@@ -4,7 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.didi.sdk.foundation.passport.PassportServices;
+import com.didi.sdk.business.api.ContextProviderService;
+import com.didi.sdk.business.api.Logger;
 import com.didi.unifylogin.api.LoginFacade;
 import com.didi.unifylogin.entrance.OneLoginActivity;
 import com.didi.unifylogin.listener.LoginListeners;
@@ -17,6 +18,8 @@ import com.didi.unifylogin.utils.LoginCacheUtils;
  */
 public class DriverLoginSdk {
 
+    private static final String TAG = "DriverLoginSdk";
+
     public interface UpdateCallback {
         void onSuccess(Activity activity);
     }
@@ -25,7 +28,7 @@ public class DriverLoginSdk {
         try {
             LoginFacade.getLoginActions().startLogin(resolveContext(c));
         } catch (SecurityException e) {
-            PassportServices.Companion.getLogger().error("java.lang.SecurityException: Not allowed to start new login activity!");
+            Logger.getInstance().error(TAG, "java.lang.SecurityException: Not allowed to start new login activity!", null);
         }
     }
 
@@ -33,7 +36,7 @@ public class DriverLoginSdk {
         try {
             LoginFacade.getLoginActions().startLoginWithType(resolveContext(c), type);
         } catch (SecurityException e) {
-            PassportServices.Companion.getLogger().error("java.lang.SecurityException: Not allowed to start new login activity!");
+            Logger.getInstance().error(TAG, "java.lang.SecurityException: Not allowed to start new login activity!", null);
         }
     }
 
@@ -57,7 +60,7 @@ public class DriverLoginSdk {
         try {
             LoginFacade.getLoginInfo().setPhone(phone);
         } catch (Exception e) {
-            PassportServices.Companion.getLogger().info("handleRegisterFromPassenger set phone fail, phone:" + phone);
+            Logger.getInstance().info(TAG, "handleRegisterFromPassenger set phone fail, phone:" + phone);
         }
     }
 
@@ -87,11 +90,11 @@ public class DriverLoginSdk {
 
 
     public static void updatePhone(Context c, final UpdateCallback callback) {
-        PassportServices.Companion.getLogger().info("start update phone number!");
+        Logger.getInstance().info(TAG, "start update phone number!");
         LoginFacade.getLoginActions().updatePhone(resolveContext(c), new LoginListeners.UpdatePhoneListener() {
             @Override
             public void onSuccess(Activity activity) {
-                PassportServices.Companion.getLogger().info("driver login sdk update phone number success!");
+                Logger.getInstance().info(TAG, "driver login sdk update phone number success!");
                 if (callback != null) {
                     callback.onSuccess(activity);
                 }
@@ -106,11 +109,11 @@ public class DriverLoginSdk {
     }
 
     public static void updatePassword(Context c, final UpdateCallback callback) {
-        PassportServices.Companion.getLogger().info("start update password!");
+        Logger.getInstance().info(TAG, "start update password!");
         LoginFacade.getLoginActions().updatePassword(resolveContext(c), new LoginListeners.UpdatePasswordListener() {
             @Override
             public void onSuccess(Activity activity) {
-                PassportServices.Companion.getLogger().info("driver login sdk update password success!");
+                Logger.getInstance().info(TAG, "driver login sdk update password success!");
                 if (callback != null) {
                     callback.onSuccess(activity);
                 }
@@ -144,6 +147,6 @@ public class DriverLoginSdk {
     }
 
     private static Context resolveContext(Context context) {
-        return context != null ? context : PassportServices.Companion.getAppEnvironment().getContext();
+        return context != null ? context : ContextProviderService.getInstance().getAppContext();
     }
 }
