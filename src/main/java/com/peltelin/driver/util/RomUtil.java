@@ -13,7 +13,6 @@ import com.didi.sdk.business.api.DialogServiceProvider;
 import com.didi.sdk.foundation.net.BaseNetResponse;
 import com.didi.sdk.foundation.passport.hundredfiftyiqgnle.DriverInfoPrefs;
 import com.didi.sdk.foundation.passport.hundredfiftyiqgnle.ImConfigPrefs;
-import com.didi.sdk.tools.utils.ClickUtils;
 import com.peltelin.driver.R;
 
 import java.io.BufferedReader;

@@ -1,8 +1,6 @@
 package com.didi.sdk.tools.utils
 
-import android.content.Context
 import android.os.SystemClock
-import androidx.core.app.NotificationManagerCompat
 
 /** Tells a click that follows the last one too soon. */
 object ClickUtils {
@@ -20,8 +18,4 @@ object ClickUtils {
 
     @JvmStatic
     fun isFastDoubleClick() = isFastClick()
-
-    /** Whether the app's notifications are on, which a prompt asks the driver to check. */
-    @JvmStatic
-    fun areNotificationsEnabled(context: Context) = NotificationManagerCompat.from(context).areNotificationsEnabled()
 }

@@ -31,7 +31,7 @@ object PrivacyProtocolManager {
             setContentView(page)
             setCancelable(false)
         }
-        val webView: WebView = page.findViewById(R.id.privacy_web)
+        val webView = page.requireViewById<WebView>(R.id.privacy_web)
         webView.webViewClient = PrivacyWebViewClient(webView)
         val links = DriverInfoService.getInstance().lawList.joinToString("<br>") {
             "<a href=\"${NetClient.convertUrl(it.url)}\">${Html.escapeHtml(it.name)}</a>"
