@@ -20,10 +20,6 @@ public class AppInfoService {
         return provider.getCompanyId();
     }
 
-    public String getAppVersion() {
-        return provider.getAppVersion();
-    }
-
     public String getPackageName() {
         return provider.getPackageName();
     }
@@ -42,5 +38,9 @@ public class AppInfoService {
 
     public int getHighlightColor() {
         return provider.getHighlightColor();
+    }
+
+    public String getAppVersion() {
+        return provider.getAppVersion();
     }
 }

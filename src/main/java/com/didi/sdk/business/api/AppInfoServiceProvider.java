@@ -6,8 +6,6 @@ public interface AppInfoServiceProvider {
 
     String getCompanyId();
 
-    String getAppVersion();
-
     String getPackageName();
 
     String getAppName();
@@ -18,4 +16,6 @@ public interface AppInfoServiceProvider {
 
     /** The colour of the app's highlighted texts and buttons. */
     int getHighlightColor();
+
+    String getAppVersion();
 }

@@ -16,8 +16,6 @@ class AppInfoServiceProviderImpl : AppInfoServiceProvider {
 
     override fun getCompanyId(): String = app.getString(R.string.hh_company_id)
 
-    override fun getAppVersion(): String = app.packageManager.getPackageInfo(app.packageName, 0).versionName ?: ""
-
     override fun getPackageName(): String = app.packageName
 
     override fun getAppName(): String = app.getString(R.string.app_name)
@@ -27,4 +25,6 @@ class AppInfoServiceProviderImpl : AppInfoServiceProvider {
     override fun isDebuggable(): Boolean = app.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
 
     override fun getHighlightColor(): Int = app.getColor(R.color.hh_highlight_color)
+
+    override fun getAppVersion(): String? = app.packageManager.getPackageInfo(app.packageName, 0).versionName
 }
