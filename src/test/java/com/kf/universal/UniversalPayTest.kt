@@ -1,5 +1,6 @@
 package com.kf.universal
 
+import com.didi.unifylogin.store.LoginStore
 import android.app.Activity
 import android.content.Context
 import android.view.View
@@ -54,8 +55,9 @@ class UniversalPayTest {
     @Before
     fun signIn() {
         app.getSharedPreferences("hh_driver_info", Context.MODE_PRIVATE).edit()
-            .putString("token", "tk").putString("registered_city", "12").putString("car_level", "comfort").commit()
+            .putString("registered_city", "12").putString("car_level", "comfort").commit()
         OrderServingService.getInstance().orderCache.orderId = "o1"
+        LoginStore.getInstance().setToken("tk")
         OmegaSDK.getEvents().clear()
     }
 

@@ -27,6 +27,8 @@ import com.peltelin.driver.app.third.config.ConfigInitHelper
 import com.peltelin.driver.app.third.dialog.DialogInitHelper
 import com.peltelin.driver.app.third.location.LocationInitHelper
 import com.peltelin.driver.app.third.pay.PayInitHelper
+import com.peltelin.driver.app.third.passport.PassportInitHelper
+import com.peltelin.driver.app.third.permission.PermissionInitHelper
 import com.peltelin.driver.app.third.prism.PrismInitHelper
 import com.peltelin.driver.app.third.safetygod.SafetyGodInitHelper
 import com.peltelin.driver.app.third.toast.ToastInitHelper
@@ -68,6 +70,7 @@ class HHDriverApplication : Application() {
         ApolloInitHelper.init(this)
         SafetyMode.getInstance().initialize(this)
         TrackerFacade.init { AppSource.DRIVER }
+        PermissionInitHelper.init(this)
         BusinessSdk.getInstance().setStateListener(OnlineStateCallback)
         LocationInitHelper.init(this)
         PayInitHelper.init(this)
@@ -84,6 +87,7 @@ class HHDriverApplication : Application() {
         val laws = resources.getStringArray(R.array.hh_law_names).zip(resources.getStringArray(R.array.hh_law_urls), DriverInfoServiceProvider::Law)
         DriverInfoService.getInstance().init(PrivacyLawProvider(laws))
         AddressInitHelper.init(this)
+        PassportInitHelper.init(this)
         registerActivityLifecycleCallbacks(activityHooks)
     }
 

@@ -1,5 +1,6 @@
 package com.didi.payment.sign
 
+import com.didi.unifylogin.store.LoginStore
 import android.content.Context
 import android.view.View
 import android.widget.RelativeLayout
@@ -41,7 +42,8 @@ class SignTest {
     @Before
     fun signIn() {
         app.getSharedPreferences("hh_driver_info", Context.MODE_PRIVATE).edit()
-            .putString("token", "tk").putString("pid", "p9").putString("registered_city", "12").commit()
+            .putString("pid", "p9").putString("registered_city", "12").commit()
+        LoginStore.getInstance().setToken("tk")
         OmegaSDK.getEvents().clear()
     }
 

@@ -24,4 +24,8 @@ public class LocationService {
     public String getCityId() {
         return BusinessSdk.getInstance().getCityId();
     }
+
+    public int getToggleState() {
+        return provider.getToggleState();
+    }
 }

@@ -1,12 +1,16 @@
 package com.didi.sdk.foundation.net;
 
+import com.didi.sdk.business.api.RequestEnvService;
 import com.didi.sdk.foundation.net.core.NetRequestType;
 import com.didichuxing.foundation.rpc.annotation.ThreadType;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** One driver API request: its url (a base), the path of the API under it and the thread of its callback. */
+/**
+ * One driver API request: its url (a base, the driver API's by default), the path of the API under it, the thread
+ * of its callback, and how it sends its parameters (a form POST by default).
+ */
 public class NetRequest {
 
     final String url;
@@ -19,7 +23,7 @@ public class NetRequest {
         threadType = builder.threadType;
         method = builder.method;
         params = builder.params;
-        String base = builder.url == null ? "" : builder.url;
+        String base = builder.url == null ? RequestEnvService.getInstance().getBaseUrl() : builder.url;
         path = builder.path == null ? "" : builder.path;
         url = path.isEmpty() ? base : (base.endsWith("/") ? base : base + "/") + path;
     }
@@ -48,6 +52,12 @@ public class NetRequest {
 
         public Builder method(NetRequestType method) {
             this.method = method;
+            return this;
+        }
+
+        /** A POST (the default), or a GET with the parameters in the url. */
+        public Builder post(boolean post) {
+            this.method = post ? NetRequestType.POST : NetRequestType.GET;
             return this;
         }
 

@@ -3,11 +3,12 @@ package com.peltelin.driver.app.service
 import android.content.Context
 import com.didi.sdk.business.api.DriverInfoServiceInitConfig
 import com.didi.sdk.business.api.DriverInfoServiceProvider
+import com.didi.unifylogin.api.LoginFacade
 import com.didichuxing.foundation.spi.annotation.ServiceProvider
 import com.peltelin.driver.app.HHDriverApplication
 import java.util.concurrent.CopyOnWriteArrayList
 
-/** The signed-in driver, as the sign-in kept it in the app's preferences (nothing while signed out). */
+/** The signed-in driver: the session of the login SDK, and the driver's data in the app's preferences (nothing while signed out). */
 @ServiceProvider(DriverInfoServiceProvider::class)
 class DriverInfoServiceProviderImpl : DriverInfoServiceProvider {
 
@@ -34,9 +35,9 @@ class DriverInfoServiceProviderImpl : DriverInfoServiceProvider {
 
     override fun getPid(): String? = prefs.getString("pid", null)
 
-    override fun getUid(): String? = prefs.getString("uid", null)
+    override fun getUid(): String? = LoginFacade.getLoginInfo().accountId
 
-    override fun getPhone(): String? = prefs.getString("phone", null)
+    override fun getPhone(): String? = LoginFacade.getLoginInfo().phone
 
-    override fun getTicket(): String? = prefs.getString("ticket", null)
+    override fun getTicket(): String? = LoginFacade.getLoginInfo().token
 }

@@ -1,6 +1,6 @@
 package com.didi.sdk.business.securityreport
 
-import android.content.Context
+import com.didi.unifylogin.store.LoginStore
 import com.didi.sdk.business.api.SecurityReportServiceProvider
 import com.didi.security.wireless.adapter.SecurityAdapter
 import com.didichuxing.foundation.spi.ServiceLoader
@@ -9,7 +9,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class SecurityReportTest {
@@ -17,8 +16,7 @@ class SecurityReportTest {
     @Test
     fun securityReportStartsWithTheAppForTheDriverAndGetsHisOrderActions() {
         assertTrue(SecurityAdapter.isStarted())
-        RuntimeEnvironment.getApplication().getSharedPreferences("hh_driver_info", Context.MODE_PRIVATE).edit()
-                .putString("uid", "1001").putString("phone", "13800000000").putString("ticket", "T1").commit()
+        LoginStore.getInstance().apply { setUid("1001"); setPhone("13800000000"); setToken("T1") }
         val user = SecurityAdapter.getInfoProvider()
         assertEquals(listOf("1001", "13800000000", "T1"), listOf(user.uid, user.phone, user.ticket))
 

@@ -1,6 +1,6 @@
 package com.didi.sdk.business.core.statedetection
 
-import android.content.Context
+import com.didi.unifylogin.store.LoginStore
 import com.didi.sdk.business.api.RequestEnvService
 import com.didi.sdk.business.core.statedetection.data.StateDetectBean
 import com.didi.sdk.business.core.statedetection.net.StateDetectRemoteBiz
@@ -18,7 +18,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.util.concurrent.ConcurrentHashMap
@@ -28,8 +27,7 @@ class StateDetectRequestsTest {
 
     @Test
     fun featureUpdateGoesAsJsonWithTheDriversTicketAndTheStatusCheckWithTheNoticeState() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("hh_driver_info", Context.MODE_PRIVATE)
-                .edit().putString("ticket", "T1").commit()
+        LoginStore.getInstance().setToken("T1")
         val bodies = ConcurrentHashMap<String, String>()
         val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
             createContext("/") { exchange ->
