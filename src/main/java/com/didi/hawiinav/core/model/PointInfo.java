@@ -2,7 +2,7 @@ package com.didi.hawiinav.core.model;
 
 import com.didi.hawaii.utils.EqualsUtil;
 import com.didi.hawiinav.common.BaseElement;
-import com.didi.map.common.utils.GeoUtils;
+import com.didi.map.common.utils.DistanceUtils;
 import com.didi.map.outer.model.LatLng;
 
 public class PointInfo extends BaseElement {
@@ -21,7 +21,7 @@ public class PointInfo extends BaseElement {
 
     public boolean isNear(PointInfo other, int threshold) {
         return position != null && other.position != null
-                && GeoUtils.distanceBetween(position, other.position) <= threshold;
+                && DistanceUtils.distanceBetween(position, other.position) <= threshold;
     }
 
     public PointInfo copy() {

@@ -123,7 +123,7 @@ public class Route {
         // timeout is given in minutes, the tracker works in seconds
         tracker.slots.put(
                 pp.sequence,
-                new TimeoutTracker.TimeoutEntry(pp.sequence, timeout*60, radius)
+                new TimeoutTracker.Slot(pp.sequence, timeout*60, radius)
         );
     }
 
@@ -147,7 +147,7 @@ public class Route {
             com.didi.hawiinav.route.data.RouteParam request) {
         this.request = request;
 
-        this.tracker.reset();
+        this.tracker.refreshDefaultSlot();
     }
 
     public com.didi.hawiinav.route.data.RouteParam getRequest() {
@@ -207,39 +207,39 @@ public class Route {
      * 2: pass point successfully
      */
     public int advance() {
-        if (tracker.index + 1 < passPoints.size()) {
-            ++tracker.index;
-            tracker.mark(tracker.index, Integer.MIN_VALUE, Integer.MIN_VALUE);
+        if (tracker.currentSlot + 1 < passPoints.size()) {
+            ++tracker.currentSlot;
+            tracker.updateSlot(tracker.currentSlot, Integer.MIN_VALUE, Integer.MIN_VALUE);
             return 2;
         } else
-        if (tracker.index+1 == passPoints.size()) {
-            ++tracker.index;
-            tracker.markEnd(Integer.MIN_VALUE, Integer.MIN_VALUE);
+        if (tracker.currentSlot+1 == passPoints.size()) {
+            ++tracker.currentSlot;
+            tracker.updateDefaultSlot(Integer.MIN_VALUE, Integer.MIN_VALUE);
             return 1;
         } else {
-            HWLog.log(1, "Route", "can't set passpoint because "+tracker.index
+            HWLog.log(1, "Route", "can't set passpoint because "+tracker.currentSlot
                     +", while passpoint.size="+passPoints.size());
             return 0;
         }
     }
 
     public int getPassIndex() {
-        return tracker.index;
+        return tracker.currentSlot;
     }
 
     public void setPassIndex(int value) {
-        tracker.setIndex(value);
+        tracker.advance(value);
     }
 
     public boolean tryMark(int index, int dist, int stamp) {
         if (index > getPassIndex()) {
-            return tracker.mark(index, dist, stamp);
+            return tracker.updateSlot(index, dist, stamp);
         }
         return false;
     }
 
     public boolean checkTimeout(int group, int timestamp) {
-        return tracker.markEnd(group, timestamp);
+        return tracker.updateDefaultSlot(group, timestamp);
     }
 
     public void setHeading(int h) {

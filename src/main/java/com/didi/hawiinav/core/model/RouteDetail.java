@@ -18,6 +18,8 @@ public class RouteDetail extends BaseInfo{
     public ArrayList<IndexedRoutePoint> backItems;
     private CarModel carModel;
     public  String tag = "";
+    public int serial;
+    public String attributes = "";
 
     @Override
     public boolean equals(Object o) {

@@ -40,13 +40,13 @@ public final class TimeoutTracker {
 
     }
 
-    private final RequestParams request;
+    private final Route request;
     volatile int currentSlot = -1;
     final Map<Integer, Slot> slots = new HashMap<>();
     private final Slot defaultSlot;
     private long lastUpdateTime;
 
-    TimeoutTracker(RequestParams request) {
+    TimeoutTracker(Route request) {
         this.request = request;
         if (request.sortOrder > 0) {
             defaultSlot = new Slot(-1, request.sortOrder, request.endOffset);

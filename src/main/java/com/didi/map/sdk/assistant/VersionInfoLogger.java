@@ -1,6 +1,6 @@
 package com.didi.map.sdk.assistant;
 
-import com.didi.map.sdk.assistant.log.AssistantLogger;
+import com.didi.map.sdk.assistant.util.AssistantLogger;
 
 public class VersionInfoLogger {
 

@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.didi.nav.driving.glidewrapper.target.TargetWrapper
 import com.didi.nav.driving.glidewrapper.transformation.BitmapTransformationWrapper
+import com.didi.nav.driving.glidewrapper.transformation.TransformStrategy
 
 class RequestWrapperBuilder<R> {
 
@@ -122,21 +123,21 @@ class RequestWrapperBuilder<R> {
 
     fun placeholder(resourceId: Int) = apply { this.placeHolderResId = resourceId }
 
-    fun centerCrop() = apply { this.downsampleStrategy = 1 }
+    fun centerCrop() = apply { this.downsampleStrategy = TransformStrategy.OPTIONAL_CENTER_CROP }
 
-    fun centerInside() = apply { this.downsampleStrategy = 2 }
+    fun centerInside() = apply { this.downsampleStrategy = TransformStrategy.CENTER_INSIDE }
 
-    fun circleCrop() = apply { this.downsampleStrategy = 4 }
+    fun circleCrop() = apply { this.downsampleStrategy = TransformStrategy.CIRCLE_CROP }
 
     fun circleCrop(borderWidth: Float, borderColor: Int) = apply {
-        this.downsampleStrategy = 9
+        this.downsampleStrategy = TransformStrategy.CIRCLE_SHAPE
         this.borderWidth = borderWidth
         this.borderColor = borderColor
     }
 
-    fun fitCenter() = apply { this.downsampleStrategy = 5 }
+    fun fitCenter() = apply { this.downsampleStrategy = TransformStrategy.FIT_CENTER }
 
-    fun optionalFitCenter() = apply { this.downsampleStrategy = 3 }
+    fun optionalFitCenter() = apply { this.downsampleStrategy = TransformStrategy.OPTIONAL_FIT_CENTER }
 
     fun diskCacheStrategy(diskCacheStrategy : Int) = apply {this.diskCacheStrategy = diskCacheStrategy}
 
@@ -146,9 +147,9 @@ class RequestWrapperBuilder<R> {
 
     fun transform(vararg transformationWrapper: BitmapTransformationWrapper) = apply { this.transformations = transformationWrapper }
 
-    fun override(size: Int) = apply { this.preloadWidth = size; this.preloadHeight = size }
+    fun override(size: Int) = apply { this.overrideWidth = size; this.overrideHeight = size }
 
-    fun override(width: Int, height: Int) = apply { this.preloadWidth = width; this.preloadHeight = height }
+    fun override(width: Int, height: Int) = apply { this.overrideWidth = width; this.overrideHeight = height }
 
     fun preload() {
         this.isPreload = true
@@ -157,8 +158,8 @@ class RequestWrapperBuilder<R> {
 
     fun preload(width: Int, height: Int) {
         this.isPreload = true
-        this.overrideWidth = width
-        this.overrideHeight = height
+        this.preloadWidth = width
+        this.preloadHeight = height
         GlideWrapper.preload(this)
     }
 

@@ -31,6 +31,10 @@ public class ContextProviderService {
         return provider.getApp();
     }
 
+    public Context getContext() {
+        return provider.getApp();
+    }
+
     public FragmentActivity getHomePage() {
         return provider.getHomePage();
     }

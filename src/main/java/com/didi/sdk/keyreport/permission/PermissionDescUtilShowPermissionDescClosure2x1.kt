@@ -22,9 +22,8 @@ internal class PermissionDescUtilShowPermissionDescClosure2x1(receiver: Permissi
     return Reflection.getOrCreateKotlinClass(PermissionDescUtil::class.java)
   }
 
-  override fun getName(): String {
-    return "decorView"
-  }
+  override val name: String
+    get() = "decorView"
 
   override fun getSignature(): String {
     return "getDecorView()Landroid/view/ViewGroup;"

@@ -2,14 +2,14 @@ package com.didi.sdk.keyreport.userexp
 
 import android.content.Context
 import com.didi.sdk.keyreport.NetworkParameter
-import com.didi.sdk.keyreport.tools.UserExpService
-import com.didi.sdk.keyreport.userexp.repository.UserEXPRepository
+import com.didi.sdk.keyreport.tools.RpcServiceEventVote
+import com.didi.sdk.keyreport.userexp.hundredfiftyiqgnle.UserEXPRepository
 
 class DefaultServiceLocator : UserParticipationServiceLocator() {
     override fun getUserParticipationServiceLocator(context: Context): UserEXPRepository {
-        val userExpService: UserExpService = NetworkParameter.getRpcService(
+        val userExpService: RpcServiceEventVote = NetworkParameter.getRpcService(
             context,
-            UserExpService::class.java,
+            RpcServiceEventVote::class.java,
             "https://vote-api.example"
         )
         return UserEXPRepository(userExpService)

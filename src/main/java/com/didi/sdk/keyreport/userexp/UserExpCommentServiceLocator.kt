@@ -10,7 +10,7 @@ abstract class UserExpCommentServiceLocator {
         private var instance: UserExpCommentServiceLocator? = null
         fun instance(): UserExpCommentServiceLocator {
             if (instance == null) {
-                instance = CommentServiceLocator()
+                instance = UserExpCommentServiceLocator2()
             }
             return instance!!
         }

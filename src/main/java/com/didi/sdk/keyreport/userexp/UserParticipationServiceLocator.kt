@@ -1,7 +1,7 @@
 package com.didi.sdk.keyreport.userexp
 
 import android.content.Context
-import com.didi.sdk.keyreport.userexp.repository.UserEXPRepository
+import com.didi.sdk.keyreport.userexp.hundredfiftyiqgnle.UserEXPRepository
 
 abstract class UserParticipationServiceLocator {
     abstract fun getUserParticipationServiceLocator(context: Context): UserEXPRepository

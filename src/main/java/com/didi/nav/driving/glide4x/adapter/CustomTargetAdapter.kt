@@ -10,34 +10,34 @@ internal class CustomTargetAdapter<T>(private val mTargetWrapper: TargetWrapper<
 
     override fun onLoadStarted(placeholder: Drawable?) {
         super.onLoadStarted(placeholder)
-        mTargetWrapper?.loadStarted(placeholder)
+        mTargetWrapper?.onLoadStarted(placeholder)
     }
 
-    override fun onResourceReady(resource: T, transition: Transition<in T>?) {
-        mTargetWrapper?.resourceReady(resource)
+    override fun onResourceReady(resource: T & Any, transition: Transition<in T>?) {
+        mTargetWrapper?.onResourceReady(resource)
     }
 
     override fun onLoadCleared(placeholder: Drawable?) {
-        mTargetWrapper?.loadCleared(placeholder)
+        mTargetWrapper?.onLoadCleared(placeholder)
     }
 
     override fun onLoadFailed(errorDrawable: Drawable?) {
         super.onLoadFailed(errorDrawable)
-        mTargetWrapper?.loadFailed(errorDrawable)
+        mTargetWrapper?.onLoadFailed(errorDrawable)
     }
 
     override fun onStart() {
         super.onStart()
-        mTargetWrapper?.start()
+        mTargetWrapper?.onStart()
     }
 
     override fun onStop() {
         super.onStop()
-        mTargetWrapper?.stop()
+        mTargetWrapper?.onStop()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        mTargetWrapper?.destroy()
+        mTargetWrapper?.onDestroy()
     }
 }

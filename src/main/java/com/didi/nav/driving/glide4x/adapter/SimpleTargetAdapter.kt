@@ -22,7 +22,7 @@ class SimpleTargetAdapter<Z>(private val targetWrapper: TargetWrapper<Z>?) : Sim
         targetWrapper?.onLoadFailed(errorDrawable)
     }
 
-    override fun onResourceReady(resource: Z, transition: Transition<in Z>?) {
+    override fun onResourceReady(resource: Z & Any, transition: Transition<in Z>?) {
         targetWrapper?.onResourceReady(resource)
 
     }
