@@ -3,6 +3,8 @@ package com.peltelin.driver.app
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
+import com.didi.map.sdk.assistant.AssistantContextHolder
+import com.didi.map.sdk.assistant.VersionInfoLogger
 import com.didi.sdk.app.scene.SceneManager
 import com.didi.sdk.business.api.AppStateServiceProvider
 import com.didi.sdk.business.api.BusinessSdk
@@ -54,6 +56,8 @@ class HHDriverApplication : Application() {
         instance = this
         setupAppContext(this)
         LoggerInitHelper.init(this)
+        AssistantContextHolder.init(this)
+        VersionInfoLogger.logVersionInfo()
         SceneManager.initSceneMap(this)
         ToastInitHelper.init(this)
         DialogInitHelper.init(this)
