@@ -2,6 +2,7 @@ package com.didi.nav.driving.glide4x
 
 import android.app.Activity
 import android.content.Context
+import android.graphics.Bitmap
 import android.view.View
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
@@ -31,7 +32,6 @@ import com.didi.nav.driving.glidewrapper.target.TargetWrapper
 import com.didi.nav.driving.glidewrapper.transformation.RoundRectTransformation
 import com.didi.nav.driving.glidewrapper.transformation.TransformStrategy
 import com.didichuxing.foundation.spi.annotation.ServiceProvider
-import android.graphics.Bitmap
 
 /** GlideWrapper's requests made with Glide 4. */
 @ServiceProvider(GlideWrapperProvider::class)

@@ -7,7 +7,6 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import java.io.File
 
 /** What a request is tied to (its lifecycle); makes the requests and pauses or resumes them. */
 class GlideWrapperBuilder {
@@ -40,12 +39,6 @@ class GlideWrapperBuilder {
     fun asBitmap() = request<Bitmap>().apply { asBitmap() }
 
     fun asDrawable() = request<Drawable>().apply { asDrawable() }
-
-    fun asFile() = request<File>().apply { asFile() }
-
-    fun asGif() = request<Drawable>().apply { asGif() }
-
-    fun load(url: String?) = asDrawable().load(url)
 
     fun pauseRequests() = GlideWrapper.pauseRequests(this)
 

@@ -15,4 +15,8 @@ public class DeviceInfoService {
     public String getModel() {
         return provider.getModel();
     }
+
+    public String getDdfp() {
+        return provider.getDdfp();
+    }
 }

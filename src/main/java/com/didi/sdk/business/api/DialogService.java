@@ -29,6 +29,10 @@ public class DialogService {
         return provider.showDialog(context, dialogInfo);
     }
 
+    public void dismissDialog() {
+        provider.dismissDialog();
+    }
+
     public void show(Context context, DialogServiceProvider.DialogInfo dialogInfo) {
         showDialog(context, dialogInfo);
     }

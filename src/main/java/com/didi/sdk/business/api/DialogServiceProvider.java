@@ -20,6 +20,14 @@ public interface DialogServiceProvider {
     /** Shows the dialog on the context's Activity; null when the context has none. */
     DialogFragment showDialog(Context context, DialogInfo dialogInfo);
 
+    /** Closes the dialog shown last, if it is still open. */
+    void dismissDialog();
+
+    /** A dialog that its opener closes. */
+    interface DialogHandle {
+        void dismiss();
+    }
+
     /** Makes the dialog of one style. */
     interface DialogFactory {
         DialogFragment create(DialogInfo dialogInfo);

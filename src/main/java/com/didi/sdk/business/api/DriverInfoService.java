@@ -38,6 +38,14 @@ public class DriverInfoService {
         return provider.getRegisteredCity();
     }
 
+    public DriverInfoServiceProvider.AccessState getAccessState() {
+        return provider.getAccessState();
+    }
+
+    public int getLocalCityCount() {
+        return provider.getLocalCityCount();
+    }
+
     public String getPid() {
         return provider.getPid();
     }

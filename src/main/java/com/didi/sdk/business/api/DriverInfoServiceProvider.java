@@ -18,6 +18,19 @@ public interface DriverInfoServiceProvider {
         }
     }
 
+    /** Whether the driver's account is admitted to take orders. */
+    class AccessState {
+        private final boolean accessed;
+
+        public AccessState(boolean accessed) {
+            this.accessed = accessed;
+        }
+
+        public boolean isAccessed() {
+            return accessed;
+        }
+    }
+
     void init(DriverInfoServiceInitConfig config);
 
     DriverInfoServiceInitConfig getInitConfig();
@@ -27,6 +40,11 @@ public interface DriverInfoServiceProvider {
     String getCarLevel();
 
     String getRegisteredCity();
+
+    AccessState getAccessState();
+
+    /** How many cities the driver may work in. */
+    int getLocalCityCount();
 
     String getPid();
 

@@ -4,7 +4,7 @@ import com.didi.sdk.business.api.DeviceInfoService
 import com.didi.sdk.business.api.DriverInfoService
 import com.didi.sdk.business.api.LocationService
 import com.didi.sdk.business.api.LocationServiceProvider
-import com.didi.sdk.business.api.LogService
+import com.didi.sdk.business.api.Logger
 import com.didi.sdk.foundation.location.model.NGeoReverseResponse
 import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.foundation.net.NetClient
@@ -34,19 +34,19 @@ class LocationFlavor {
             if (driverInfoService.getAccessState().isAccessed()) {
                 val lastLatLng = LocationService.getInstance().getLastLatLng()
                 if (lastLatLng != null) {
-                    LogService.getInstance().log("反解城市id，账户已准入 -> 添加经纬度")
+                    Logger.getInstance().info("LocationFlavor", "反解城市id，账户已准入 -> 添加经纬度")
                     if (needCounty) {
                         builder.param("is_need_county", Integer.valueOf(1))
                     }
                     builder.param("lat", lastLatLng.lat)
                     builder.param("lng", lastLatLng.lng)
                 } else {
-                    LogService.getInstance().log("反解城市id，账户已准入 -> 添加经纬度失败")
+                    Logger.getInstance().info("LocationFlavor", "反解城市id，账户已准入 -> 添加经纬度失败")
                 }
             } else {
-                LogService.getInstance().log("反解城市id，账户未准入 -> 不添加经纬度")
+                Logger.getInstance().info("LocationFlavor", "反解城市id，账户未准入 -> 不添加经纬度")
             }
-            NetClient.getInstance().send(builder.build(), object : NetRequestCallbackAdapter<NGeoReverseResponse>() {
+            NetClient.getInstance().execute(builder.build(), object : NetRequestCallbackAdapter<NGeoReverseResponse>() {
                 override fun onReceiveResponse(id: String?, result: NGeoReverseResponse?) {
                     if (result != null && 0 == result.errno) {
                         val data = result.data
@@ -57,7 +57,7 @@ class LocationFlavor {
                         }
                         val infoService = DriverInfoService.getInstance()
                         // Ask for a retry when the resolved city differs from the driver's city and retries remain
-                        if (infoService.getLocalCityCount() <= 0 || curCityId == DriverInfoService.getInstance().getCityId() || retryCount <= 0) {
+                        if (infoService.getLocalCityCount() <= 0 || curCityId == DriverInfoService.getInstance().getRegisteredCity() || retryCount <= 0) {
                             var countyId = if (StringUtils.isEmpty(data?.getCountyId())) result.getCountyId() else data?.getCountyId()
                             CityInfoStore.getInstance().save(
                                     result.getAddress(),

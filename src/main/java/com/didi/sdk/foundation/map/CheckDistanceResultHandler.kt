@@ -7,7 +7,7 @@ import com.didi.map.sug.business.data.POI
 import com.didi.map.sug.business.model.DistanceResultCallback
 import com.didi.sdk.business.api.DialogService
 import com.didi.sdk.business.api.DialogServiceProvider
-import com.didi.sdk.business.api.LogService
+import com.didi.sdk.business.api.Logger
 
 internal class CheckDistanceResultHandler(
     private val dialog: DialogServiceProvider.DialogHandle?,
@@ -27,7 +27,7 @@ internal class CheckDistanceResultHandler(
     }
 
     override fun onFailure() {
-        LogService.getInstance().error("Failed to check distance between ${distanceChecker.getDescription()} and $poi")
+        Logger.getInstance().error("CheckDistance", "Failed to check distance between ${distanceChecker.getDescription()} and $poi", null)
         dialog?.dismiss() ?: DialogService.getInstance().dismissDialog()
         resultCallback?.onResult(false)
     }

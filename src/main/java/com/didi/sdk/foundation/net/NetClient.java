@@ -50,7 +50,7 @@ public class NetClient {
             request.params.forEach((key, value) -> form.add(key, String.valueOf(value)));
             body = form.build();
         }
-        Call call = client.newCall(new Request.Builder().url(request.url).post(body).build());
+        Call call = client.newCall(new Request.Builder().url(request.url).tag(request.tag).post(body).build());
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {

@@ -11,12 +11,14 @@ public class NetRequest {
 
     final String url;
     final String path;
+    final String tag;
     final ThreadType threadType;
     final NetRequestType method;
     final Map<String, Object> params;
 
     private NetRequest(Builder builder) {
         threadType = builder.threadType;
+        tag = builder.tag;
         method = builder.method;
         params = builder.params;
         String base = builder.url == null ? "" : builder.url;
@@ -27,12 +29,19 @@ public class NetRequest {
     public static class Builder {
         private String url;
         private String path;
+        private String tag;
         private ThreadType threadType = ThreadType.MAIN;
         private NetRequestType method = NetRequestType.POST;
         private final Map<String, Object> params = new LinkedHashMap<>();
 
         public Builder url(String url) {
             this.url = url;
+            return this;
+        }
+
+        /** What the request is known by (its OkHttp tag). */
+        public Builder tag(String tag) {
+            this.tag = tag;
             return this;
         }
 

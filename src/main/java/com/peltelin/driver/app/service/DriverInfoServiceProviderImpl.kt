@@ -30,6 +30,10 @@ class DriverInfoServiceProviderImpl : DriverInfoServiceProvider {
 
     override fun getRegisteredCity(): String? = prefs.getString("registered_city", null)
 
+    override fun getAccessState() = DriverInfoServiceProvider.AccessState(prefs.getBoolean("accessed", false))
+
+    override fun getLocalCityCount(): Int = prefs.getInt("local_city_count", 0)
+
     override fun getPid(): String? = prefs.getString("pid", null)
 
     override fun getUid(): String? = prefs.getString("uid", null)

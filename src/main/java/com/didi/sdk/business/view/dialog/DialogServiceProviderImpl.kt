@@ -10,12 +10,14 @@ import com.didi.sdk.business.view.dialog.hh.bottom_style.HHDialogFactory
 import com.didi.sdk.business.view.dialog.kf.bottom_style.KfDialogFactory
 import com.didi.sdk.foundation.tools.context.activityContext
 import com.didichuxing.foundation.spi.annotation.ServiceProvider
+import java.lang.ref.WeakReference
 
 /** Shows each dialog with the factory of the style the app's config names. */
 @ServiceProvider(DialogServiceProvider::class)
 class DialogServiceProviderImpl : DialogServiceProvider {
 
     private var config: DialogConfig? = null
+    private var shown: WeakReference<DialogFragment>? = null
 
     override fun init(config: DialogConfig) {
         this.config = config
@@ -26,7 +28,15 @@ class DialogServiceProviderImpl : DialogServiceProvider {
     override fun showDialog(context: Context, dialogInfo: DialogServiceProvider.DialogInfo): DialogFragment? {
         val activity = context.activityContext() as? FragmentActivity ?: return null
         val factory = if (config?.dialogStyle == DialogStyle.HH) HHDialogFactory() else KfDialogFactory()
-        return factory.create(dialogInfo).also { it.show(activity.supportFragmentManager, TAG) }
+        return factory.create(dialogInfo).also {
+            it.show(activity.supportFragmentManager, TAG)
+            shown = WeakReference(it)
+        }
+    }
+
+    override fun dismissDialog() {
+        shown?.get()?.dismissAllowingStateLoss()
+        shown = null
     }
 
     private companion object {
