@@ -50,11 +50,11 @@ class Glide4xWrapperProvider : GlideWrapperProvider {
     }
 
     override fun pauseRequests(builder: GlideWrapperBuilder) {
-        with(builder) { manager(fragmentActivity, activity, xFragment, fragment, view, context) }?.pauseRequests()
+        manager(builder.host)?.pauseRequests()
     }
 
     override fun resumeRequests(builder: GlideWrapperBuilder) {
-        with(builder) { manager(fragmentActivity, activity, xFragment, fragment, view, context) }?.resumeRequests()
+        manager(builder.host)?.resumeRequests()
     }
 
     private fun size(value: Int) = if (value > 0) value else Target.SIZE_ORIGINAL

@@ -11,30 +11,21 @@ import androidx.fragment.app.FragmentActivity
 /** What a request is tied to (its lifecycle); makes the requests and pauses or resumes them. */
 class GlideWrapperBuilder {
 
-    var context: Context? = null
-        private set
-    var activity: Activity? = null
-        private set
-    var fragmentActivity: FragmentActivity? = null
-        private set
-    var xFragment: Fragment? = null
-        private set
-    var fragment: android.app.Fragment? = null
-        private set
-    var view: View? = null
+    /** The Context, Activity, Fragment or View given to [with]. */
+    var host: Any? = null
         private set
 
-    fun with(context: Context) = apply { this.context = context }
+    fun with(context: Context) = apply { host = context }
 
-    fun with(activity: Activity) = apply { this.activity = activity }
+    fun with(activity: Activity) = apply { host = activity }
 
-    fun with(activity: FragmentActivity) = apply { this.fragmentActivity = activity }
+    fun with(activity: FragmentActivity) = apply { host = activity }
 
-    fun with(xFragment: Fragment) = apply { this.xFragment = xFragment }
+    fun with(xFragment: Fragment) = apply { host = xFragment }
 
-    fun with(fragment: android.app.Fragment) = apply { this.fragment = fragment }
+    fun with(fragment: android.app.Fragment) = apply { host = fragment }
 
-    fun with(view: View) = apply { this.view = view }
+    fun with(view: View) = apply { host = view }
 
     fun asBitmap() = request<Bitmap>().apply { asBitmap() }
 
@@ -44,5 +35,6 @@ class GlideWrapperBuilder {
 
     fun resumeRequests() = GlideWrapper.resumeRequests(this)
 
-    private fun <R> request() = RequestWrapperBuilder<R>(context, activity, fragmentActivity, xFragment, fragment, view)
+    private fun <R> request() = RequestWrapperBuilder<R>(host as? Context, host as? Activity, host as? FragmentActivity,
+            host as? Fragment, host as? android.app.Fragment, host as? View)
 }
