@@ -61,7 +61,7 @@ public class NetClient {
             request.params.forEach((key, value) -> form.add(key, String.valueOf(value)));
             http.url(request.url).post(form.build());
         }
-        Call call = client.newCall(http.build());
+        Call call = client.newCall(http.tag(request.tag).build());
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {

@@ -1,6 +1,7 @@
 package com.didi.sdk.util.collection;
 
 import java.util.Collection;
+import java.util.Map;
 
 public final class CollectionUtil {
 
@@ -9,5 +10,9 @@ public final class CollectionUtil {
 
     public static boolean isEmpty(Collection<?> collection) {
         return collection == null || collection.isEmpty();
+    }
+
+    public static boolean isMapEmpty(Map<?, ?> map) {
+        return map == null || map.isEmpty();
     }
 }
