@@ -2,6 +2,8 @@ package com.didi.sdk.business.api;
 
 import com.didichuxing.foundation.spi.ServiceLoader;
 
+import java.util.Locale;
+
 public class AppInfoService {
 
     private static final AppInfoService INSTANCE = new AppInfoService();
@@ -38,5 +40,19 @@ public class AppInfoService {
 
     public int getHighlightColor() {
         return provider.getHighlightColor();
+    }
+
+    /** The app's main colour ("#RRGGBB"): that of its highlighted texts and buttons. */
+    public String getPrimaryColorStr() {
+        return String.format("#%06X", 0xFFFFFF & getHighlightColor());
+    }
+
+    public boolean isFunOrderEnabled() {
+        return provider.isFunOrderEnabled();
+    }
+
+    /** The language of the texts the app shows. */
+    public String getLanguage() {
+        return Locale.getDefault().getLanguage();
     }
 }

@@ -16,4 +16,7 @@ public interface AppInfoServiceProvider {
 
     /** The colour of the app's highlighted texts and buttons. */
     int getHighlightColor();
+
+    /** Whether the app takes fun orders: its pages then show their own icons for them. */
+    boolean isFunOrderEnabled();
 }

@@ -37,6 +37,13 @@ public class BusinessSdk {
         Schedulers.executeOnMainThread(cityUpdate);
     }
 
+    /** Tells the server the driver's state now (it changed), with the city update that carries it. */
+    public void reportState() {
+        if (config == null) return;
+        Schedulers.removeTaskFromMainThread(cityUpdate);
+        Schedulers.executeOnMainThread(cityUpdate);
+    }
+
     public BusinessConfig getConfig() {
         return config;
     }

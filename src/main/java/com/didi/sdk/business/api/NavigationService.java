@@ -18,6 +18,11 @@ public class NavigationService {
         provider.openUrl(context, url);
     }
 
+    /** Goes to the page at the url: one of the app by its scheme, or a web page. */
+    public void navigate(Context context, String url) {
+        openUrl(context, url);
+    }
+
     /** Opens a link tapped in a text. */
     public void openLink(Context context, String url, String text) {
         openUrl(context, url);

@@ -25,4 +25,6 @@ class AppInfoServiceProviderImpl : AppInfoServiceProvider {
     override fun isDebuggable(): Boolean = app.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
 
     override fun getHighlightColor(): Int = app.getColor(R.color.hh_highlight_color)
+
+    override fun isFunOrderEnabled(): Boolean = app.resources.getBoolean(R.bool.hh_fun_order_enabled)
 }

@@ -49,7 +49,7 @@ class TagView @JvmOverloads constructor(
         if (!StringUtils.isEmpty(tag.optIconUrl())) {
             mTvTip.setPadding(0, 0, 0, 0)
             mIvIcon.visibility = VISIBLE
-            mIvIcon.setImageUrl(tag.optIconUrl())
+            mIvIcon.loadImage(tag.optIconUrl())
         } else {
             mIvIcon.visibility = GONE
             mTvTip.setPadding(DimenUtils.dpToPxInt(TEXT_LEFT_PADDING), 0, 0, 0)

@@ -1,11 +1,15 @@
 package com.didi.sdk.business.core.carstatus.api;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
 /** Whether the driver is online to take orders. */
 public class OnlineStateBusinessService {
 
     private static final OnlineStateBusinessService INSTANCE = new OnlineStateBusinessService();
 
     private volatile int state = OnlineStateBusinessServiceProvider.Provider.getDefaultState();
+    private final MutableLiveData<Integer> stateData = new MutableLiveData<>(state);
 
     public static OnlineStateBusinessService getInstance() {
         return INSTANCE;
@@ -21,5 +25,11 @@ public class OnlineStateBusinessService {
 
     public void setState(int state) {
         this.state = state;
+        stateData.postValue(state);
+    }
+
+    /** The state, for pages that show it. */
+    public LiveData<Integer> getStateLiveData() {
+        return stateData;
     }
 }

@@ -6,9 +6,9 @@ import kotlin.annotation.Retention
 class HomeItemViewType {
 
     interface ItemData {
-        @ItemViewType
-        fun getType(): Int
-        fun getData(): Any?
+        @get:ItemViewType
+        val type: Int
+        val data: Any?
     }
 
     @Retention(AnnotationRetention.RUNTIME)

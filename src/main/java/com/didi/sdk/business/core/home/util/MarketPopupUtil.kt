@@ -11,7 +11,7 @@ object MarketPopupUtil {
       var resultTxt = ""
       val toggle = AbManager.getInstance().getToggle(KFDRIVER_POP_SOURCE_CONFIG)
       var isUseService  = false
-      if (toggle.isAllow()){
+      if (toggle.allow()){
          val itemExp = toggle.experiment
          val temUserService = itemExp.getParam("use_service",0)
          if (temUserService == 1){

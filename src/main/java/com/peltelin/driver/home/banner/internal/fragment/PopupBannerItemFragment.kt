@@ -36,16 +36,16 @@ internal abstract class PopupBannerItemFragment : HybridFragment() {
     }
 
     protected fun closeAll() {
-        mEventListener?.closeAll(getData())
+        mEventListener?.closeAll()
     }
 
     protected fun close() {
-        mEventListener?.close()
+        mEventListener?.onClose(getData())
     }
 
     protected fun onClickBanner() {
         BannerTracker.trackClick("", getData().id)
-        mEventListener?.closeAll(getData())
+        mEventListener?.closeAll()
     }
 
     override fun onResume() {

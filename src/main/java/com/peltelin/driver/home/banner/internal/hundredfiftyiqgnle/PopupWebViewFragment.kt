@@ -1,4 +1,4 @@
-package com.peltelin.driver.home.banner.internal.hundredfiftyiqgnle
+package com.peltelin.driver.home.banner.internal.fragment
 
 import android.content.res.Resources
 import android.graphics.Color
@@ -18,7 +18,7 @@ import com.peltelin.driver.home.banner.model.PopupBannerItem
 import com.peltelin.driver.splash.api.SplashApi
 import com.peltelin.driver.util.BannerTracker
 
-open class PopupWebViewFragment : PopupBannerBaseFragment() {
+internal open class PopupWebViewFragment : PopupBannerItemFragment() {
 
     private lateinit var layoutWebView: FrameLayout
     private lateinit var ivLoading: ImageView
@@ -86,7 +86,7 @@ open class PopupWebViewFragment : PopupBannerBaseFragment() {
         }
 
         requireView().findViewById<AppCompatImageView>(R.id.iv_close).setOnClickListener {
-            onCloseClicked()
+            close()
             SplashApi.report(mData.closeId)
         }
 

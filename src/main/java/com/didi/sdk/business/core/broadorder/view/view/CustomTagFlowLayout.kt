@@ -18,7 +18,7 @@ class CustomTagFlowLayout @JvmOverloads constructor(context: Context, attrs: Att
 
             override fun onBind(itemView: View, tag: ITag) {
                 if (itemView is TagView) {
-                    (itemView as TagView).bind(tag)
+                    (itemView as TagView).update(tag)
                 }
             }
         }

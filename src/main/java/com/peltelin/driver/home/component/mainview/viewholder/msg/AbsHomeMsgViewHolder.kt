@@ -3,6 +3,10 @@ package com.peltelin.driver.home.component.mainview.viewholder.msg
 import android.view.View
 
 import com.didi.sdk.business.api.AppInfoService
+import com.didi.sdk.business.core.home.api.HomeItemViewType.ItemViewType.Companion.TYPE_MESSAGE_CARD_WEAK
+import com.didi.sdk.business.core.home.api.HomeItemViewType.ItemViewType.Companion.TYPE_MSG_CARD_NORMAL
+import com.didi.sdk.business.core.home.api.HomeItemViewType.ItemViewType.Companion.TYPE_MSG_CARD_SERVE_NOTICE
+import com.didi.sdk.business.core.home.api.HomeItemViewType.ItemViewType.Companion.TYPE_MSG_CARD_WITH_PICTURE
 import com.didi.sdk.business.core.home.msg.HHHomeMsg
 import com.didi.sdk.business.core.home.msg.HomeMsgHelper
 import com.didi.sdk.tools.utils.StringUtils
@@ -15,12 +19,12 @@ import com.peltelin.driver.util.BannerTracker
  */
 abstract class AbsHomeMsgViewHolder(itemView: View) : HomeListAdapter.AbsViewHolder(itemView) {
     final override fun bind(itemData: HomeListAdapter.ItemData, position: Int) {
-        if (itemData.type != 3
-                && itemData.type != 20
-                && itemData.type != 5
-                && itemData.type != 6) {
-            if (AppInfoService.getInstance().isDebug) {
-                throw IllegalStateException("The type(" + itemData.type + ") mismatch, expect type is 3 or 6 or 5")
+        if (itemData.type != TYPE_MESSAGE_CARD_WEAK
+                && itemData.type != TYPE_MSG_CARD_NORMAL
+                && itemData.type != TYPE_MSG_CARD_SERVE_NOTICE
+                && itemData.type != TYPE_MSG_CARD_WITH_PICTURE) {
+            if (AppInfoService.getInstance().isDebuggable) {
+                throw IllegalStateException("The type(" + itemData.type + ") mismatch, expect type is 7, 8, 9 or 10")
             }
         } else {
             refresh(itemData.data as HHHomeMsg)

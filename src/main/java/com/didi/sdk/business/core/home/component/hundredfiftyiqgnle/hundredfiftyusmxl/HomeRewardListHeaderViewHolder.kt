@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import com.didi.sdk.business.api.AppInfoService
-import com.didi.sdk.business.api.LogService
+import com.didi.sdk.business.api.Logger
 import com.didi.sdk.business.api.NavigationService
 import com.didi.sdk.business.core.home.R
 import com.didi.sdk.business.core.home.HHHomeListAdapter
@@ -38,14 +38,14 @@ class HomeRewardListHeaderViewHolder(itemView: View) :
     }
 
     override fun bind(itemData: HomeItemViewType.ItemData, position: Int) {
-        if (itemData.type == 7) {
+        if (itemData.type == HomeItemViewType.ItemViewType.TYPE_REWARD_LIST_HEADER) {
             refresh(itemData.data as HomeRewardInfo.Data.Head)
         } else {
-            val dbg = "The type(${itemData.type}) mismatch, expect type is 7"
-            if (AppInfoService.getInstance().isDebug()) {
+            val dbg = "The type(${itemData.type}) mismatch, expect type is 20"
+            if (AppInfoService.getInstance().isDebuggable()) {
                 error(dbg)
             } else {
-                LogService.getInstance().log(dbg)
+                Logger.getInstance().info("HomeRewardListHeader", dbg)
             }
         }
     }
@@ -74,7 +74,7 @@ class HomeRewardListHeaderViewHolder(itemView: View) :
         _data?.jumpUrl?.also {
             val urlBuilder = UrlBuilder(it)
             urlBuilder.addParam("fr", "1")
-            NavigationService.getInstance().navigate(itemView.context, urlBuilder.build())
+            NavigationService.getInstance().navigate(itemView.context, urlBuilder.url)
             RewardTracker.trackClick()
         }
 

@@ -4,11 +4,15 @@ import android.view.View
 import com.didi.sdk.business.api.AppInfoService
 import com.didi.sdk.business.core.home.HHHomeListAdapter
 import com.didi.sdk.business.core.home.api.HomeItemViewType
+import com.didi.sdk.business.core.home.api.HomeItemViewType.ItemViewType.Companion.TYPE_MESSAGE_CARD_WEAK
+import com.didi.sdk.business.core.home.api.HomeItemViewType.ItemViewType.Companion.TYPE_MSG_CARD_NORMAL
+import com.didi.sdk.business.core.home.api.HomeItemViewType.ItemViewType.Companion.TYPE_MSG_CARD_SERVE_NOTICE
+import com.didi.sdk.business.core.home.api.HomeItemViewType.ItemViewType.Companion.TYPE_MSG_CARD_WITH_PICTURE
 import com.didi.sdk.business.core.home.msg.HHHomeMsg
-import com.didi.sdk.business.core.home.msg.HomeMsgUtil
-import com.didi.sdk.business.core.home.util.RewardTracker
+import com.didi.sdk.business.core.home.msg.HomeMsgHelper
 import com.didi.sdk.tools.utils.StringUtils
 import com.didi.sdk.tools.widgets.KfTextView
+import com.peltelin.driver.util.BannerTracker
 
 abstract class AbsHomeMsgViewHolder(itemView: View) : HHHomeListAdapter.AbsViewHolder(itemView) {
     private val jumpBottomType = 1
@@ -19,13 +23,13 @@ abstract class AbsHomeMsgViewHolder(itemView: View) : HHHomeListAdapter.AbsViewH
      * 只处理消息卡片类型，其他类型在调试包中直接报错
      */
     final override fun bind(itemData: HomeItemViewType.ItemData, position: Int) {
-        if (itemData.type == 3
-                || itemData.type == 20
-                || itemData.type == 5
-                || itemData.type == 6) {
+        if (itemData.type == TYPE_MESSAGE_CARD_WEAK
+                || itemData.type == TYPE_MSG_CARD_NORMAL
+                || itemData.type == TYPE_MSG_CARD_SERVE_NOTICE
+                || itemData.type == TYPE_MSG_CARD_WITH_PICTURE) {
             refresh(itemData.data as HHHomeMsg)
-        } else if (AppInfoService.getInstance().isDebug) {
-            throw IllegalStateException("The type(${itemData.type}) mismatch, expect type is 3 or 6 or 5")
+        } else if (AppInfoService.getInstance().isDebuggable) {
+            throw IllegalStateException("The type(${itemData.type}) mismatch, expect type is 7, 8, 9 or 10")
         }
     }
 
@@ -57,15 +61,15 @@ abstract class AbsHomeMsgViewHolder(itemView: View) : HHHomeListAdapter.AbsViewH
      * 处理按钮点击
      */
     protected open fun performButtonClick(msgHH: HHHomeMsg) {
-        HomeMsgUtil.jump(itemView.context, msgHH, jumpBottomType)
-        RewardTracker.track("home", msgHH.mStatisticsContent)
+        HomeMsgHelper.handleClick(itemView.context, msgHH, jumpBottomType)
+        BannerTracker.track("home", msgHH.mStatisticsContent)
     }
 
     /**
      * 处理卡片点击
      */
     protected open fun performCardClick(msgHH: HHHomeMsg) {
-        HomeMsgUtil.jump(itemView.context, msgHH, jumpCardType)
-        RewardTracker.track("home", msgHH.mStatisticsContent)
+        HomeMsgHelper.handleClick(itemView.context, msgHH, jumpCardType)
+        BannerTracker.track("home", msgHH.mStatisticsContent)
     }
 }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.didi.sdk.business.core.home.msg.HHHomeMsg
+import com.peltelin.driver.home.component.mainview.viewholder.msg.HomeNormalMsgViewHolder
 
 class HomeServeNoticeMsgViewHolder(itemView: View) : HomeNormalMsgViewHolder(itemView) {
 

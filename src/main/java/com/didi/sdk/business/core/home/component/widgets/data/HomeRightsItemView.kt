@@ -65,9 +65,9 @@ class HomeRightsItemView @JvmOverloads constructor(context: Context, attrs: Attr
                 return@setOnClickListener
             }
             if (!StringUtils.isEmpty(rightsInfo.url)) {
-                BusinessApi.instance().openUrl(rightsInfo.url, rightsInfo.urlType, rightsInfo.title)
+                BusinessApi.getInstance().openUrl(rightsInfo.url, rightsInfo.urlType, rightsInfo.title)
             }
-            RewardTracker.track(rightsInfo.privilegeType, rightsInfo.hasRight)
+            RewardTracker.trackRights(rightsInfo.privilegeType, rightsInfo.hasRight)
         }
     }
 

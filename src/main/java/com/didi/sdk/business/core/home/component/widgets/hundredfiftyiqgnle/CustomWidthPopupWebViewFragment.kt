@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
 
 import com.didi.sdk.business.core.home.R
-import com.didi.sdk.business.core.home.model.PopupBannerItem
+import com.peltelin.driver.home.banner.model.PopupBannerItem
 import com.didi.sdk.foundation.tools.DimenUtils
 
 import java.io.Serializable
@@ -35,9 +35,9 @@ class CustomWidthPopupWebViewFragment : PopupWebViewFragment(){
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val ivCloseLayoutParams = LinearLayout.LayoutParams(
-                DimenUtils.getPx(R.dimen._36_dp),
-                DimenUtils.getPx(R.dimen._36_dp))
-        ivCloseLayoutParams.setMargins(0, DimenUtils.getPx(R.dimen._5_dp), 0, 0)
+                DimenUtils.getPixelSize(R.dimen._36_dp),
+                DimenUtils.getPixelSize(R.dimen._36_dp))
+        ivCloseLayoutParams.setMargins(0, DimenUtils.getPixelSize(R.dimen._5_dp), 0, 0)
         val ivClose : AppCompatImageView = requireView().findViewById(R.id.iv_close)
         ivClose.layoutParams = ivCloseLayoutParams
 
@@ -45,7 +45,7 @@ class CustomWidthPopupWebViewFragment : PopupWebViewFragment(){
         requireView().findViewById<View>(R.id.view_placeholder).visibility = View.GONE
         //计算实际宽度
         val dm = Resources.getSystem().displayMetrics
-        val width: Int = dm.widthPixels - DimenUtils.getPx(R.dimen._10_dp)
+        val width: Int = dm.widthPixels - DimenUtils.getPixelSize(R.dimen._10_dp)
         //容器重新设置宽高
         val flContainer : FrameLayout = requireView().findViewById(R.id.web_container)
         flContainer.layoutParams.width = width

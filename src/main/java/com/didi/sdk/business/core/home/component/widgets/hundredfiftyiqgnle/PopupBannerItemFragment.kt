@@ -1,6 +1,6 @@
 package com.didi.sdk.business.core.home.component.widgets.hundredfiftyiqgnle
 
-import com.didi.sdk.business.core.home.model.PopupBannerItem
+import com.peltelin.driver.home.banner.model.PopupBannerItem
 import com.didi.sdk.foundation.hybrid.view.HybridFragment
 
 /**
@@ -17,15 +17,15 @@ abstract class PopupBannerItemFragment : HybridFragment() {
     }
 
     protected fun onClickBanner() {
-        mEventListener?.onClickBanner(data)
+        mEventListener?.closeAll()
     }
 
     protected fun close() {
-        mEventListener?.close()
+        mEventListener?.onClose(data)
     }
 
     protected fun closeAll() {
-        mEventListener?.onClickBanner(data)
+        mEventListener?.closeAll()
     }
 
     override fun onResume() {

@@ -13,9 +13,9 @@ import androidx.appcompat.widget.AppCompatImageView
 
 import com.didi.sdk.business.api.NavigationService
 import com.didi.sdk.business.core.home.R
-import com.didi.sdk.business.core.home.model.PopupBannerItem
-import com.didi.sdk.business.core.home.util.PopupTracker
-import com.didi.sdk.business.core.home.util.RewardTracker
+import com.peltelin.driver.home.banner.model.PopupBannerItem
+import com.peltelin.driver.splash.api.SplashApi
+import com.peltelin.driver.util.BannerTracker
 
 open class PopupWebViewFragment : PopupBannerItemFragment() {
 
@@ -25,7 +25,7 @@ open class PopupWebViewFragment : PopupBannerItemFragment() {
                 putSerializable(KEY_DATA, data)
                 putBoolean("webview_has_title_bar", false)
                 putBoolean("webview_has_go_back", false)
-                putString("webview_url", data.webUrl)
+                putString("webview_url", data.url)
             }
 
             return PopupWebViewFragment().apply {
@@ -38,9 +38,8 @@ open class PopupWebViewFragment : PopupBannerItemFragment() {
     private lateinit var ivLoading: ImageView
     private lateinit var mData: PopupBannerItem.Data
 
-    override fun getData(): PopupBannerItem.Data {
-        return mData
-    }
+    override val data: PopupBannerItem.Data
+        get() = mData
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -65,7 +64,7 @@ open class PopupWebViewFragment : PopupBannerItemFragment() {
 
         val webViewContainer = requireView().findViewById<FrameLayout>(R.id.web_container)
         webViewContainer.layoutParams.width = screenWidth
-        webViewContainer.layoutParams.height = (screenWidth * mData.heightRatio).toInt()
+        webViewContainer.layoutParams.height = (screenWidth * mData.ratio).toInt()
         webViewContainer.requestLayout()
 
         val bizWebView = webView
@@ -74,16 +73,16 @@ open class PopupWebViewFragment : PopupBannerItemFragment() {
         bizWebView?.background?.alpha = 0
         bizWebView?.postDelayed({
 
-            bizWebView.getWebView()?.loadUrl(mData.webUrl)
+            bizWebView.getWebView()?.loadUrl(mData.url)
 
         }, 500)
 
         requireView().findViewById<View>(R.id.view_placeholder).setOnClickListener {
-            RewardTracker.trackClick(mData.bannerId, "")
-            PopupTracker.track(mData.trackParams)
-            if (mData.jumpUrl != null) {
-                NavigationService.getInstance().openUrl(requireContext(), mData.jumpUrl!!)
-                webView?.postDelayed({ onLinkOpened() }, 300)
+            BannerTracker.trackClick("", mData.id)
+            SplashApi.report(mData.clickId)
+            if (mData.linkUrl != null) {
+                NavigationService.getInstance().openUrl(requireContext(), mData.linkUrl!!)
+                webView?.postDelayed({ close() }, 300)
             } else {
                 onClickBanner()
             }
@@ -91,7 +90,7 @@ open class PopupWebViewFragment : PopupBannerItemFragment() {
         }
         requireView().findViewById<AppCompatImageView>(R.id.iv_close).setOnClickListener {
             closeAll()
-            PopupTracker.track(mData.closeTrackParams)
+            SplashApi.report(mData.closeId)
         }
     }
 
@@ -109,7 +108,7 @@ open class PopupWebViewFragment : PopupBannerItemFragment() {
 
     override fun onResume() {
         super.onResume()
-        PopupTracker.track(mData.impressionParams)
+        SplashApi.report(mData.trackingParams)
     }
 
     override fun onDestroyView() {

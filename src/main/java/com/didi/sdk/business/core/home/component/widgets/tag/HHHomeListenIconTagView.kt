@@ -7,13 +7,14 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
+import android.widget.TextView
 import com.didi.sdk.business.core.home.R
 import com.didi.sdk.business.core.home.model.ListenAssistant
 import com.didi.sdk.foundation.tools.createGradient
 import com.didi.sdk.foundation.tools.getColor
 import com.didi.sdk.foundation.tools.getDimension
 import com.didi.sdk.tools.utils.StringUtils
-import kotlinx.android.synthetic.main.hh_home_layout_listen_icon_tag.view.*
+import com.didi.sdk.tools.widgets.NetImageView
 
 class HHHomeListenIconTagView @JvmOverloads constructor(
     data: ListenAssistant.RecommendHotMapInfo?,
@@ -21,6 +22,11 @@ class HHHomeListenIconTagView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
+    private val recommend_icon_view: View get() = findViewById(R.id.recommend_icon_view)
+    private val hot_map_recommend_icon: NetImageView get() = findViewById(R.id.hot_map_recommend_icon)
+    private val hot_map_recommend_icon_text: TextView get() = findViewById(R.id.hot_map_recommend_icon_text)
+    private val hot_map_recommend_icon_highlight_text: TextView get() = findViewById(R.id.hot_map_recommend_icon_highlight_text)
+
     init {
         LayoutInflater.from(context).inflate(R.layout.hh_home_layout_listen_icon_tag, this, true)
         initTagView(data)

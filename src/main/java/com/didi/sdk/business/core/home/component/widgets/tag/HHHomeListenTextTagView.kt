@@ -6,11 +6,11 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
+import android.widget.TextView
 import com.didi.sdk.business.core.home.R
 import com.didi.sdk.business.core.home.model.ListenAssistant
 import com.didi.sdk.foundation.tools.getColor
 import com.didi.sdk.tools.utils.StringUtils
-import kotlinx.android.synthetic.main.hh_home_layout_listen_common_tag.view.*
 
 class HHHomeListenTextTagView @JvmOverloads constructor(
     data: ListenAssistant.RecommendHotMapInfo?,
@@ -18,6 +18,10 @@ class HHHomeListenTextTagView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
+    private val recommend_text_view: View get() = findViewById(R.id.recommend_text_view)
+    private val hot_map_recommend_text: TextView get() = findViewById(R.id.hot_map_recommend_text)
+    private val hot_map_recommend_highlight_text: TextView get() = findViewById(R.id.hot_map_recommend_highlight_text)
+
     init {
         LayoutInflater.from(context).inflate(R.layout.hh_home_layout_listen_common_tag, this, true)
         initCommonTagView(data)

@@ -1,0 +1,23 @@
+package com.didi.sdk.business.api;
+
+import android.content.Context;
+
+/** Pages of the platform that the business parts open. */
+public class BusinessApi {
+
+    private static final BusinessApi INSTANCE = new BusinessApi();
+
+    public static BusinessApi getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * Opens the page at {@code url} (of the kind {@code urlType}, titled {@code title}) over the current page: a web
+     * page or a page of the app by its scheme alike.
+     */
+    public void openUrl(String url, int urlType, String title) {
+        ContextProviderService contexts = ContextProviderService.getInstance();
+        Context context = contexts.getCurrentActivity();
+        NavigationService.getInstance().openUrl(context != null ? context : contexts.getAppContext(), url);
+    }
+}
