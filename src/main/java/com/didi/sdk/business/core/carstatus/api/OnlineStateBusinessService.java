@@ -1,5 +1,7 @@
 package com.didi.sdk.business.core.carstatus.api;
 
+import android.os.Looper;
+
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
@@ -25,7 +27,11 @@ public class OnlineStateBusinessService {
 
     public void setState(int state) {
         this.state = state;
-        stateData.postValue(state);
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            stateData.setValue(state);
+        } else {
+            stateData.postValue(state);
+        }
     }
 
     /** The state, for pages that show it. */
