@@ -120,6 +120,16 @@ class HomePageTest {
     }
 
     @Test
+    fun hotMapCardGuideIconShowsTheGuide() {
+        val activity = start("""{"hotMapCards":[{"title":"Airport","guideText":"Take exit 3"}]}""")
+
+        activity.rows(1)[0].itemView.findViewById<View>(R.id.iv_rf_guide_icon).performClick()
+        val pop = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+        assertTrue(pop.isShowing)
+        assertEquals("Take exit 3", (pop.contentView as TextView).text)
+    }
+
+    @Test
     fun rewardHeaderOpensAllRewards() {
         val activity = start("""{"reward":{"head":{"title":"My rewards","jumpText":"All","jumpUrl":"https://driver.example/r?a=1"}}}""")
 

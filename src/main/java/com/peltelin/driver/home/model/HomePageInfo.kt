@@ -3,6 +3,7 @@ package com.peltelin.driver.home.model
 import com.didi.sdk.business.core.home.model.HomeRewardInfo
 import com.didi.sdk.business.core.home.model.ListenAssistant
 import com.didi.sdk.business.core.home.msg.HHHomeMsg
+import com.didi.sdk.business.core.hotmap.mode.RecommendCardInfo
 import com.didi.sdk.tools.widgets.tag.ITag
 import com.peltelin.driver.home.banner.model.PopupBannerItem
 
@@ -10,6 +11,8 @@ import com.peltelin.driver.home.banner.model.PopupBannerItem
 class HomePageInfo {
     var tags: List<Tag>? = null
     var listenAssistant: ListenAssistant? = null
+    /** Recommended areas of the hot map. */
+    var hotMapCards: List<RecommendCardInfo>? = null
     var reward: HomeRewardInfo.Data? = null
     var msgList: List<HHHomeMsg>? = null
     var popupBanner: PopupBannerItem? = null

@@ -84,8 +84,9 @@ class HHHomeFragment : Fragment(), HomeRepository.Callback {
                 addView(if (it.iconUrl().isNullOrEmpty()) HHHomeListenTextTagView(it, context) else HHHomeListenIconTagView(it, context))
             }
         }
-        val rows = homePageInfo.msgList.orEmpty().filter { it.mCardType in HomeListAdapter.MSG_TYPES }
-                .map { HomeListAdapter.ItemData(it.mCardType, it) }
+        val rows = homePageInfo.hotMapCards.orEmpty().map { HomeListAdapter.ItemData(HomeItemViewType.ItemViewType.TYPE_HOME_CARD, it) }
+                .plus(homePageInfo.msgList.orEmpty().filter { it.mCardType in HomeListAdapter.MSG_TYPES }
+                        .map { HomeListAdapter.ItemData(it.mCardType, it) })
                 .plus(listOfNotNull(homePageInfo.reward?.head?.let {
                     HomeListAdapter.ItemData(HomeItemViewType.ItemViewType.TYPE_REWARD_LIST_HEADER, it)
                 }))

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.didi.sdk.business.core.home.HHHomeListAdapter
 import com.didi.sdk.business.core.home.api.HomeItemViewType
+import com.didi.sdk.business.core.home.api.HomeItemViewType.ItemViewType.Companion.TYPE_HOME_CARD
 import com.didi.sdk.business.core.home.api.HomeItemViewType.ItemViewType.Companion.TYPE_MESSAGE_CARD_WEAK
 import com.didi.sdk.business.core.home.api.HomeItemViewType.ItemViewType.Companion.TYPE_MSG_CARD_NORMAL
 import com.didi.sdk.business.core.home.api.HomeItemViewType.ItemViewType.Companion.TYPE_MSG_CARD_SERVE_NOTICE
@@ -13,11 +14,16 @@ import com.didi.sdk.business.core.home.api.HomeItemViewType.ItemViewType.Compani
 import com.didi.sdk.business.core.home.api.HomeItemViewType.ItemViewType.Companion.TYPE_REWARD_LIST_HEADER
 import com.didi.sdk.business.core.home.component.hundredfiftyiqgnle.hundredfiftyusmxl.HomeRewardListHeaderViewHolder
 import com.didi.sdk.business.core.home.component.viewholder.msg.HomePicMsgViewHolder
+import com.didi.sdk.business.core.hotmap.adapter.RecommendCardViewHolder
+import com.didi.sdk.business.core.hotmap.mode.RecommendCardInfo
 import com.peltelin.driver.home.component.mainview.viewholder.emptytips.HomeEmptyViewHolder
 import com.peltelin.driver.home.component.mainview.viewholder.msg.HomeNormalMsgViewHolder
 import com.peltelin.driver.home.component.mainview.viewholder.msg.HomeServeNoticeMsgViewHolder
 
-/** The rows of the home list (message cards, the reward list's header), or one empty row when there are none. */
+/**
+ * The rows of the home list (recommended areas of the hot map, message cards, the reward list's header), or one
+ * empty row when there are none.
+ */
 class HomeListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     abstract class AbsViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -46,6 +52,7 @@ class HomeListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             TYPE_MSG_CARD_SERVE_NOTICE -> HomeServeNoticeMsgViewHolder.build(inflater, parent)
             TYPE_MSG_CARD_WITH_PICTURE -> HomePicMsgViewHolder.build(inflater, parent)
             TYPE_REWARD_LIST_HEADER -> HomeRewardListHeaderViewHolder.build(inflater, parent)
+            TYPE_HOME_CARD -> RecommendCardViewHolder.build(inflater, parent)
             else -> HomeEmptyViewHolder.build(inflater, parent)
         }
     }
@@ -55,6 +62,7 @@ class HomeListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         when (holder) {
             is AbsViewHolder -> holder.bind(item, position)
             is HHHomeListAdapter.AbsViewHolder -> holder.bind(item, position)
+            is RecommendCardViewHolder -> holder.bind(item.data as? RecommendCardInfo)
         }
     }
 
