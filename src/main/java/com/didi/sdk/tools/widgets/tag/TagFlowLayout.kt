@@ -28,7 +28,20 @@ open class TagFlowLayout @JvmOverloads constructor(
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        val maxWidth = MeasureSpec.getSize(widthMeasureSpec) - paddingLeft - paddingRight
+        measureChildren(widthMeasureSpec, heightMeasureSpec)
+        val (width, height) = flow(MeasureSpec.getSize(widthMeasureSpec) - paddingLeft - paddingRight) { _, _, _ -> }
+        setMeasuredDimension(resolveSize(width + paddingLeft + paddingRight, widthMeasureSpec),
+                resolveSize(height + paddingTop + paddingBottom, heightMeasureSpec))
+    }
+
+    override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
+        flow(r - l - paddingLeft - paddingRight) { child, x, y ->
+            child.layout(paddingLeft + x, paddingTop + y, paddingLeft + x + child.measuredWidth, paddingTop + y + child.measuredHeight)
+        }
+    }
+
+    /** Puts the shown chips in rows of [maxWidth], telling each one's place; the width and height they take. */
+    private inline fun flow(maxWidth: Int, place: (View, Int, Int) -> Unit): Pair<Int, Int> {
         var x = 0
         var y = 0
         var rowHeight = 0
@@ -36,36 +49,16 @@ open class TagFlowLayout @JvmOverloads constructor(
         for (i in 0 until childCount) {
             val child = getChildAt(i)
             if (child.visibility == GONE) continue
-            measureChild(child, widthMeasureSpec, heightMeasureSpec)
             if (x > 0 && x + child.measuredWidth > maxWidth) {
                 y += rowHeight
                 x = 0
                 rowHeight = 0
             }
+            place(child, x, y)
             x += child.measuredWidth
             width = maxOf(width, x)
             rowHeight = maxOf(rowHeight, child.measuredHeight)
         }
-        setMeasuredDimension(resolveSize(width + paddingLeft + paddingRight, widthMeasureSpec),
-                resolveSize(y + rowHeight + paddingTop + paddingBottom, heightMeasureSpec))
-    }
-
-    override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
-        val maxWidth = r - l - paddingLeft - paddingRight
-        var x = 0
-        var y = 0
-        var rowHeight = 0
-        for (i in 0 until childCount) {
-            val child = getChildAt(i)
-            if (child.visibility == GONE) continue
-            if (x > 0 && x + child.measuredWidth > maxWidth) {
-                y += rowHeight
-                x = 0
-                rowHeight = 0
-            }
-            child.layout(paddingLeft + x, paddingTop + y, paddingLeft + x + child.measuredWidth, paddingTop + y + child.measuredHeight)
-            x += child.measuredWidth
-            rowHeight = maxOf(rowHeight, child.measuredHeight)
-        }
+        return width to y + rowHeight
     }
 }

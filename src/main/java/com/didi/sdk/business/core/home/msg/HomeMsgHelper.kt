@@ -6,11 +6,8 @@ import com.didi.sdk.business.api.NavigationService
 /** Opens what a tap on a home message card leads to. */
 object HomeMsgHelper {
 
-    /** A tap on the card's button: its url. */
+    /** A tap on the card's button (its url); any other [handleClick] is of the card (the message's url). */
     const val FROM_BUTTON = 1
-
-    /** A tap on the card: the message's url. */
-    const val FROM_CARD = 3
 
     @JvmStatic
     fun handleClick(context: Context, msg: HHHomeMsg, from: Int) {
