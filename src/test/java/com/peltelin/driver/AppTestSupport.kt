@@ -1,6 +1,9 @@
 package com.peltelin.driver
 
 import android.os.Looper
+import com.peltelin.driver.home.HomeRepository
+import com.peltelin.driver.home.component.mainview.widgets.header.HomeLocationRefreshButton
+import org.greenrobot.eventbus.EventBus
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import java.io.File
@@ -14,6 +17,16 @@ fun serve(vararg answers: Pair<String, String>): StubServer {
         File(dir, "$path.json").apply { parentFile.mkdirs() }.writeText(json)
     }
     return StubServer.start(dir)
+}
+
+/**
+ * Forgets the home page's load that an earlier test left on its way (its answer went with that test's looper): the
+ * home page of this test loads, and its refresh button does not spin for ever.
+ */
+fun forgetEarlierHomeLoad() {
+    HomeRepository.pendingCall = null
+    HomeRepository.activeCall = null
+    EventBus.getDefault().removeStickyEvent(HomeLocationRefreshButton.LoadingStatus::class.java)
 }
 
 const val MENU_PATH = "biz-api/v1/driver/dIndexMenu/index"

@@ -27,6 +27,7 @@ class StartApp {
 
     @Test
     fun start() {
+        forgetEarlierHomeLoad()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idleUntil { activity.supportFragmentManager.findFragmentById(R.id.home_page) != null }
         val root = activity.window.decorView

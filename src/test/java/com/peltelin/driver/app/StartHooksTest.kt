@@ -24,12 +24,14 @@ import com.didi.safety.god.manager.SafetyGodManager
 import com.didichuxing.apollo.sdk.Apollo
 import com.xiaojuchefu.prism.tool.Prism
 import com.peltelin.driver.MainActivity
+import com.peltelin.driver.forgetEarlierHomeLoad
 import com.peltelin.driver.app.third.apollo.ApolloInitHelper
 import com.peltelin.driver.app.third.location.LocationInitHelper
 import com.peltelin.driver.app.third.upgrade.UpgradeInitHelper
 import com.peltelin.driver.idleUntil
 import com.peltelin.driver.serve
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
@@ -51,6 +53,9 @@ class StartHooksTest {
     private val app = RuntimeEnvironment.getApplication() as HHDriverApplication
     private val greyFlag = app.getSharedPreferences("hh_grey_style", Context.MODE_PRIVATE)
     private var server: StubServer? = null
+
+    @Before
+    fun noEarlierHomeLoad() = forgetEarlierHomeLoad()
 
     @After
     fun tearDown() {

@@ -21,6 +21,7 @@ import com.peltelin.driver.home.component.mainview.viewholder.emptytips.HomeEmpt
 import com.peltelin.driver.home.component.mainview.viewholder.msg.HomeNormalMsgViewHolder
 import com.peltelin.driver.home.component.mainview.viewholder.msg.HomeServeNoticeMsgViewHolder
 import com.peltelin.driver.home.component.mainview.widgets.header.HomeLocationRefreshButton.LoadingStatus
+import com.peltelin.driver.forgetEarlierHomeLoad
 import com.peltelin.driver.idleUntil
 import com.peltelin.driver.serve
 import org.greenrobot.eventbus.EventBus
@@ -49,8 +50,7 @@ class HomePageTest {
 
     @Before
     fun reset() {
-        HomeRepository.pendingCall = null
-        HomeRepository.activeCall = null
+        forgetEarlierHomeLoad()
         HomeBanner.popupDialog = null
         OnlineStateBusinessService.getInstance().state = OnlineStateBusinessServiceProvider.STATE_OFFLINE
         // The last tap of another test is no tap of this one.
@@ -149,7 +149,7 @@ class HomePageTest {
     }
 
     @Test
-    fun onlineStateGoesBackWhenTheServerRefusesIt() {
+    fun onlineToggleAsksTheServerAtOnceAndItsRefusalTurnsItBack() {
         val activity = start("{}", geoErrno = 1)
 
         activity.findViewById<View>(R.id.home_online_btn).performClick()

@@ -10,6 +10,7 @@ import com.didi.sdk.foundation.hybrid.view.WebFragment
 import com.peltelin.driver.MENU_PATH
 import com.peltelin.driver.MainActivity
 import com.peltelin.driver.R
+import com.peltelin.driver.forgetEarlierHomeLoad
 import com.peltelin.driver.idleUntil
 import com.peltelin.driver.menu
 import com.peltelin.driver.serve
@@ -38,6 +39,7 @@ class HomeViewTest {
 
     private fun start(vararg answers: Pair<String, String>): ActivityController<MainActivity> {
         server = serve(*answers)
+        forgetEarlierHomeLoad()
         return Robolectric.buildActivity(MainActivity::class.java).setup()
     }
 

@@ -8,12 +8,14 @@ import androidx.lifecycle.ViewModel
 import com.didi.sdk.business.api.AppStateServiceProvider
 import com.didi.sdk.business.view.dialog.hh.bottom_style.HHDialogFragment
 import com.peltelin.driver.MainActivity
+import com.peltelin.driver.forgetEarlierHomeLoad
 import com.peltelin.driver.R
 import com.peltelin.driver.idleUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,6 +32,9 @@ class SpiDepsApiTest {
     class CounterViewModel : ViewModel() {
         var configured = 0
     }
+
+    @Before
+    fun noEarlierHomeLoad() = forgetEarlierHomeLoad()
 
     private fun warnings() = ShadowLog.getLogsForTag("AppUtil").map { it.msg }
 

@@ -17,6 +17,7 @@ import com.didi.sdk.business.view.dialog.kf.bottom_style.KfDialogFactory
 import com.didi.sdk.business.view.dialog.kf.center_style.KfNoticeDialogFactory
 import com.didi.sdk.tools.utils.ClickUtils
 import com.peltelin.driver.MainActivity
+import com.peltelin.driver.forgetEarlierHomeLoad
 import com.peltelin.driver.idleUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -40,6 +41,7 @@ class DialogServiceTest {
     @Before
     fun clicksOfEarlierTestsAreOld() {
         ClickUtils::class.java.getDeclaredField("lastClick").apply { isAccessible = true }.setLong(null, Long.MIN_VALUE / 2)
+        forgetEarlierHomeLoad()
     }
 
     private fun activity(): FragmentActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
