@@ -21,4 +21,6 @@ public interface AppInfoServiceProvider {
     String getAccessKeyId();
 
     String getAppVersion();
+    /** Whether the app takes fun orders: its pages then show their own icons for them. */
+    boolean isFunOrderEnabled();
 }

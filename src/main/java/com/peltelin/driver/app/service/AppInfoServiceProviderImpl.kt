@@ -29,4 +29,5 @@ class AppInfoServiceProviderImpl : AppInfoServiceProvider {
     override fun getAccessKeyId(): String = app.getString(R.string.hh_access_key_id)
 
     override fun getAppVersion(): String? = app.packageManager.getPackageInfo(app.packageName, 0).versionName
+    override fun isFunOrderEnabled(): Boolean = app.resources.getBoolean(R.bool.hh_fun_order_enabled)
 }

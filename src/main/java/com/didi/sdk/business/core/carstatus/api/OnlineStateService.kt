@@ -1,6 +1,12 @@
 package com.didi.sdk.business.core.carstatus.api
 
-/** Switches the driver online and offline; bound at the start to the business service that keeps the state. */
+import com.didi.sdk.business.api.BusinessSdk
+
+/**
+ * Switches the driver online and offline; bound at the start to the business service that keeps the state. A switch
+ * gives the business service the other state and the business SDK tells the server at once (its state listener sets
+ * the state back when the server refuses it).
+ */
 class OnlineStateService internal constructor() {
 
     var businessService: OnlineStateBusinessService? = null
@@ -9,8 +15,14 @@ class OnlineStateService internal constructor() {
     fun setBusinessService(service: OnlineStateBusinessService) {
         businessService = service
     }
+
+    fun switchOnlineState(service: OnlineStateBusinessService) {
+        service.state = if (service.isOnline) OnlineStateBusinessServiceProvider.STATE_OFFLINE
+        else OnlineStateBusinessServiceProvider.STATE_ONLINE
+        BusinessSdk.getInstance().reportState()
+    }
 }
 
 private val onlineStateService = OnlineStateService()
 
-fun getOnlineStateService() = onlineStateService
+fun getOnlineStateService(): OnlineStateService = onlineStateService

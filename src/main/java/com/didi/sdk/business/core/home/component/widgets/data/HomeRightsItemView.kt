@@ -48,7 +48,7 @@ class HomeRightsItemView @JvmOverloads constructor(context: Context, attrs: Attr
         }
         // 播报权益文案
         if (!StringUtils.isEmpty(rightsInfo.playText)) {
-            SpeechApi.instance().speak(rightsInfo.playText, 0)
+            SpeechApi.getInstance().speak(rightsInfo.playText, 0)
         }
         rightsIconIv?.load(rightsInfo.icon)
         rightsTitleTv?.text = rightsInfo.title
@@ -65,9 +65,9 @@ class HomeRightsItemView @JvmOverloads constructor(context: Context, attrs: Attr
                 return@setOnClickListener
             }
             if (!StringUtils.isEmpty(rightsInfo.url)) {
-                BusinessApi.instance().openUrl(rightsInfo.url, rightsInfo.urlType, rightsInfo.title)
+                BusinessApi.getInstance().openUrl(rightsInfo.url, rightsInfo.urlType, rightsInfo.title)
             }
-            RewardTracker.track(rightsInfo.privilegeType, rightsInfo.hasRight)
+            RewardTracker.trackRights(rightsInfo.privilegeType, rightsInfo.hasRight)
         }
     }
 
