@@ -20,6 +20,7 @@ import com.didi.tools.performance.safety.SafetyMode
 import com.didichuxing.tracklib.AppSource
 import com.didichuxing.tracklib.component.hundredfiftyiqgnle.TrackerFacade
 import com.peltelin.driver.app.third.apollo.ApolloInitHelper
+import com.peltelin.driver.app.third.audiorecorder.AudioRecorderInitHelper
 import com.peltelin.driver.app.third.broadorder.BroadOrderInitHelper
 import com.peltelin.driver.app.third.carstatus.OnlineStateCallback
 import com.peltelin.driver.app.third.config.ConfigInitHelper
@@ -79,6 +80,7 @@ class HHDriverApplication : Application() {
             override fun fusionLog(logger: String) = Logger.getInstance().info("Fusion", logger)
         })
         BroadOrderInitHelper.init(this)
+        AudioRecorderInitHelper.init(this)
         GreyStyleManager.init(this, DriverGreyStyleFlagRequest(), DriverGreyStyleFlagStorage(this), GrayWhitePages.whitePages)
         val laws = resources.getStringArray(R.array.hh_law_names).zip(resources.getStringArray(R.array.hh_law_urls), DriverInfoServiceProvider::Law)
         DriverInfoService.getInstance().init(PrivacyLawProvider(laws))

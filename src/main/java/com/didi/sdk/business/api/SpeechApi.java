@@ -2,12 +2,19 @@ package com.didi.sdk.business.api;
 
 import android.content.Context;
 import android.speech.tts.TextToSpeech;
+import android.speech.tts.UtteranceProgressListener;
+
+import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordServiceConfig.AudioRecordBizManagers.TtsService;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
-/** Speaks texts to the driver through the device's text-to-speech engine (one for the app), in the order they come. */
-public class SpeechApi {
+/**
+ * Speaks texts to the driver through the device's text-to-speech engine (one for the app), in the order they come;
+ * the speech's audio goes to its listeners as the engine makes it (the trip recorder mixes it in).
+ */
+public class SpeechApi implements TtsService {
 
     private static final SpeechApi INSTANCE = new SpeechApi();
 
@@ -16,6 +23,7 @@ public class SpeechApi {
     private boolean ready;
     private final List<String> pending = new ArrayList<>();
     private int utterances;
+    private final List<TtsListener> ttsListeners = new CopyOnWriteArrayList<>();
 
     public static SpeechApi getInstance() {
         return INSTANCE;
@@ -28,6 +36,7 @@ public class SpeechApi {
             engineContext = context;
             ready = false;
             engine = new TextToSpeech(context, this::onInit);
+            engine.setOnUtteranceProgressListener(progress);
         }
         if (ready) {
             engine.speak(text, TextToSpeech.QUEUE_ADD, null, String.valueOf(utterances + 1));
@@ -50,4 +59,47 @@ public class SpeechApi {
         for (String text : pending) engine.speak(text, TextToSpeech.QUEUE_ADD, null, "pending");
         pending.clear();
     }
+
+    @Override
+    public void addTtsListener(TtsListener listener) {
+        ttsListeners.add(listener);
+    }
+
+    @Override
+    public void removeTtsListener(TtsListener listener) {
+        ttsListeners.remove(listener);
+    }
+
+    private final UtteranceProgressListener progress = new UtteranceProgressListener() {
+        @Override
+        public void onStart(String utteranceId) {
+        }
+
+        @Override
+        public void onDone(String utteranceId) {
+        }
+
+        @Override
+        public void onError(String utteranceId) {
+            onStop(utteranceId, true);
+        }
+
+        @Override
+        public void onStop(String utteranceId, boolean interrupted) {
+            for (TtsListener listener : ttsListeners) listener.onTtsStop(speechId(utteranceId));
+        }
+
+        @Override
+        public void onAudioAvailable(String utteranceId, byte[] audio) {
+            for (TtsListener listener : ttsListeners) listener.onTtsStart(speechId(utteranceId), audio, audio.length);
+        }
+
+        private int speechId(String utteranceId) {
+            try {
+                return Integer.parseInt(utteranceId);
+            } catch (NumberFormatException e) {
+                return 0;
+            }
+        }
+    };
 }

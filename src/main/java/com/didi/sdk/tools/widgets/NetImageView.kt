@@ -16,4 +16,10 @@ class NetImageView @JvmOverloads constructor(
     }
 
     fun load(url: String?) = loadImage(url)
+
+    /** Shows the image at the url, and the placeholder until it is there or when it fails. */
+    fun setImage(url: String, placeholder: Int) =
+        ImageLoader.loadImage(this, url, errorHolder = placeholder, placeHolder = placeholder)
+
+    fun setImage(resId: Int) = setImageResource(resId)
 }

@@ -73,7 +73,7 @@ internal class RecordDataBuffer private constructor() : Supporter.Pcm16kConsumer
         }
         //清空缓存区
         mCache.clear()
-        Logger.getInstance().log(VoiceAssistantHelper.TAG, "DefaultAudioSource -> RecordDataBuffer start")
+        Logger.getInstance().info(VoiceAssistantHelper.TAG, "DefaultAudioSource -> RecordDataBuffer start")
         mStartedFlag.set(true)
         //开启录音
         AudioRecordManager.get().startRecord(this)
@@ -86,7 +86,7 @@ internal class RecordDataBuffer private constructor() : Supporter.Pcm16kConsumer
         if (mStartedFlag.get().not()) {
             return
         }
-        Logger.getInstance().log(VoiceAssistantHelper.TAG, "DefaultAudioSource -> RecordDataBuffer stop")
+        Logger.getInstance().info(VoiceAssistantHelper.TAG, "DefaultAudioSource -> RecordDataBuffer stop")
         mStartedFlag.set(false)
         //停止录音
         AudioRecordManager.get().stopRecord(this)

@@ -10,11 +10,21 @@ object VoiceAssistantHelper {
 
     const val TAG = "VoiceAssistantHelper -> "
 
+    /** The service type of the served order that the assistant card shows for; recognitions carry it. */
+    @Volatile
+    private var serviceType: Int? = null
+
+    fun setServiceType(type: Int?) {
+        serviceType = type
+    }
+
+    fun getServiceType(): Int? = serviceType
+
     /**
      * 根据[callback]创建语音助手识别任务
      */
     fun createAssistantRecognizeTask(callback: IAssistantRecognizeCallback): IAssistantRecognizeTask {
-        return AssistantRecognizeTask(callback).build()
+        return AssistantRecognizeTask(callback).init()
     }
 
     /**
@@ -28,14 +38,14 @@ object VoiceAssistantHelper {
                         robotId: Int,
                         recognitionList: List<String?>?
     ) {
-        task?.start(timestamp, processId, priority, recognizeTime, robotId, recognitionList)
+        task?.startAsr(timestamp, processId, priority, recognizeTime, robotId, recognitionList)
     }
 
     /**
      * 停止语音助手识别
      */
     fun performCancelTask(task: IRecognizeTask?, needCallback: Boolean) {
-        task?.cancel(needCallback)
+        task?.cancelRecognizeTask(needCallback)
     }
 
     /**

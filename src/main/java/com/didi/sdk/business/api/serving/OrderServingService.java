@@ -1,5 +1,6 @@
 package com.didi.sdk.business.api.serving;
 
+import com.didi.sdk.business.api.serving.hundredfiftyiqgnle.ServingListener;
 import com.peltelin.driver.order_serving.serving.model.NOrderInfo;
 import com.peltelin.driver.order_serving.serving.statecontroller.impl.FinishStateController;
 
@@ -37,6 +38,8 @@ public class OrderServingService {
         public volatile String orderId;
         /** The order last served; it stays after its serving ends until its end is handled. */
         public volatile NOrderInfo order;
+        /** The served order as the serving parts see it; null when none is set. */
+        public volatile ServingListener servingListener;
     }
 
     public class OrderTracker {

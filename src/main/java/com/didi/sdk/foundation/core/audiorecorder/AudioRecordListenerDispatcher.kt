@@ -74,7 +74,7 @@ class AudioRecordListenerDispatcher(
     fun deInit() {
         acquirePassportManager.invoke()?.removeLoginStateChangedListener(this)
         acquireOnlineStateManager.invoke()?.removeOnlineStateChangedListener(this)
-        acquireOrderServingManager.invoke()?.addTravelServingStateChangedListener(this)
+        acquireOrderServingManager.invoke()?.removeTravelServingStateChangedListener(this)
         acquireOrderServingManager.invoke()?.removeOrderOrStateChangedListener(this)
         acquireTtsService.invoke()?.removeTtsListener(this)
     }
@@ -83,12 +83,12 @@ class AudioRecordListenerDispatcher(
     //                                                                record listener
     //==============================================================================
     fun registerRecordStateListener(listener: AudioRecordStateListener) {
-        AudioRecordManager.logger.info("AudioRecordListenerDispatcher -> 注册录音状态监听：$listener")
+        AudioRecordBizHolder.getLogger().log("AudioRecordListenerDispatcher -> 注册录音状态监听：$listener")
         recordStateListeners.add(listener)
     }
 
     fun unregisterRecordStateListener(listener: AudioRecordStateListener) {
-        AudioRecordManager.logger.info("AudioRecordListenerDispatcher -> 反注册录音状态监听：$listener")
+        AudioRecordBizHolder.getLogger().log("AudioRecordListenerDispatcher -> 反注册录音状态监听：$listener")
         recordStateListeners.remove(listener)
     }
 
@@ -96,8 +96,8 @@ class AudioRecordListenerDispatcher(
      * 录音开始
      */
     override fun onStart() {
-        AudioRecordManager.logger.info("AudioRecordListenerDispatcher -> 分发录音状态变化事件：已开始录音")
-        AudioRecordManager.recordFlags.setRecording()
+        AudioRecordBizHolder.getLogger().log("AudioRecordListenerDispatcher -> 分发录音状态变化事件：已开始录音")
+        AudioRecordBizHolder.getRecordFlags().setRecording()
         ArrayList(recordStateListeners).let {
             val iterator = it.iterator()
             while (iterator.hasNext()) {
@@ -111,8 +111,8 @@ class AudioRecordListenerDispatcher(
      * 恢复录音
      */
     override fun onResume() {
-        AudioRecordManager.logger.info("AudioRecordListenerDispatcher -> 分发录音状态变化事件：已继续开始录音")
-        AudioRecordManager.recordFlags.setRecording()
+        AudioRecordBizHolder.getLogger().log("AudioRecordListenerDispatcher -> 分发录音状态变化事件：已继续开始录音")
+        AudioRecordBizHolder.getRecordFlags().setRecording()
         ArrayList(recordStateListeners).let {
             val iterator = it.iterator()
             while (iterator.hasNext()) {
@@ -126,8 +126,8 @@ class AudioRecordListenerDispatcher(
      * 暂停录音
      */
     override fun onPause() {
-        AudioRecordManager.logger.info("AudioRecordListenerDispatcher -> 分发录音状态变化事件：已暂停录音")
-        AudioRecordManager.recordFlags.clearRecording()
+        AudioRecordBizHolder.getLogger().log("AudioRecordListenerDispatcher -> 分发录音状态变化事件：已暂停录音")
+        AudioRecordBizHolder.getRecordFlags().clearRecording()
         ArrayList(recordStateListeners).let {
             val iterator = it.iterator()
             while (iterator.hasNext()) {
@@ -138,8 +138,8 @@ class AudioRecordListenerDispatcher(
     }
 
     override fun onStop() {
-        AudioRecordManager.logger.info("AudioRecordListenerDispatcher -> 分发录音状态变化事件：已停止录音")
-        AudioRecordManager.recordFlags.clearRecording()
+        AudioRecordBizHolder.getLogger().log("AudioRecordListenerDispatcher -> 分发录音状态变化事件：已停止录音")
+        AudioRecordBizHolder.getRecordFlags().clearRecording()
         ArrayList(recordStateListeners).let {
             val iterator = it.iterator()
             while (iterator.hasNext()) {
@@ -153,12 +153,12 @@ class AudioRecordListenerDispatcher(
     //                                                                 error listener
     //==============================================================================
     fun registerRecordErrorListener(listener: AudioRecordErrorListener) {
-        AudioRecordManager.logger.info("AudioRecordListenerDispatcher -> 注册录音启动报错监听：$listener")
+        AudioRecordBizHolder.getLogger().log("AudioRecordListenerDispatcher -> 注册录音启动报错监听：$listener")
         recordErrorListeners.add(listener)
     }
 
     fun unregisterRecordErrorListener(listener: AudioRecordErrorListener) {
-        AudioRecordManager.logger.info("AudioRecordListenerDispatcher -> 反注册录音启动报错监听：$listener")
+        AudioRecordBizHolder.getLogger().log("AudioRecordListenerDispatcher -> 反注册录音启动报错监听：$listener")
         recordErrorListeners.remove(listener)
     }
 
@@ -168,8 +168,8 @@ class AudioRecordListenerDispatcher(
      * @param errCode 错误码
      */
     override fun onError(errCode: Int) {
-        AudioRecordManager.logger.info("AudioRecordListenerDispatcher -> 分发录音启动报错事件：$errCode")
-        AudioRecordManager.recordFlags.clearRecording()
+        AudioRecordBizHolder.getLogger().log("AudioRecordListenerDispatcher -> 分发录音启动报错事件：$errCode")
+        AudioRecordBizHolder.getRecordFlags().clearRecording()
         ArrayList(recordErrorListeners).let {
             val iterator = it.iterator()
             while (iterator.hasNext()) {
@@ -183,12 +183,12 @@ class AudioRecordListenerDispatcher(
     //                                                                 time listener
     //==============================================================================
     fun registerRecordDurationListener(listener: AudioRecordDurationListener) {
-        AudioRecordManager.logger.info("AudioRecordListenerDispatcher -> 注册录音时长监听：$listener")
+        AudioRecordBizHolder.getLogger().log("AudioRecordListenerDispatcher -> 注册录音时长监听：$listener")
         recordDurationListeners.add(listener)
     }
 
     fun unregisterRecordDurationListener(listener: AudioRecordDurationListener) {
-        AudioRecordManager.logger.info("AudioRecordListenerDispatcher -> 反注册录音时长监听：$listener")
+        AudioRecordBizHolder.getLogger().log("AudioRecordListenerDispatcher -> 反注册录音时长监听：$listener")
         recordDurationListeners.remove(listener)
     }
 
@@ -211,12 +211,12 @@ class AudioRecordListenerDispatcher(
     //                                                         mic permission listener
     //==============================================================================
     fun registerMicPermissionGrantListener(listener: MicPermissionCheckCallback) {
-        AudioRecordManager.logger.info("AudioRecordListenerDispatcher -> 注册麦克风授权状态变化监听：$listener")
+        AudioRecordBizHolder.getLogger().log("AudioRecordListenerDispatcher -> 注册麦克风授权状态变化监听：$listener")
         micPermissionChangedListeners.add(listener)
     }
 
     fun unregisterMicPermissionGrantListener(listener: MicPermissionCheckCallback) {
-        AudioRecordManager.logger.info("AudioRecordListenerDispatcher -> 反注册麦克风授权状态变化监听：$listener")
+        AudioRecordBizHolder.getLogger().log("AudioRecordListenerDispatcher -> 反注册麦克风授权状态变化监听：$listener")
         micPermissionChangedListeners.remove(listener)
     }
 
@@ -224,9 +224,9 @@ class AudioRecordListenerDispatcher(
      * 麦克风权限已授予
      */
     fun notifyMicPermissionGranted() {
-        AudioRecordManager.logger.info("AudioRecordListenerDispatcher -> 分发麦克风权限已授予事件")
-        AudioRecordManager.recordFlags.setGranted()
-        AudioRecordManager.eventTracker.trackMicPermission(true)
+        AudioRecordBizHolder.getLogger().log("AudioRecordListenerDispatcher -> 分发麦克风权限已授予事件")
+        AudioRecordBizHolder.getRecordFlags().setGranted()
+        AudioRecordBizHolder.getEventTracker().trackMicPermission(true)
         ArrayList(micPermissionChangedListeners).let {
             val iterator = it.iterator()
             while (iterator.hasNext()) {
@@ -240,9 +240,9 @@ class AudioRecordListenerDispatcher(
      * 麦克风权限已禁止
      */
     fun notifyMicPermissionDenied() {
-        AudioRecordManager.logger.info("AudioRecordListenerDispatcher -> 分发麦克风权限已禁止事件")
-        AudioRecordManager.recordFlags.setRevoked()
-        AudioRecordManager.eventTracker.trackMicPermission(false)
+        AudioRecordBizHolder.getLogger().log("AudioRecordListenerDispatcher -> 分发麦克风权限已禁止事件")
+        AudioRecordBizHolder.getRecordFlags().setRevoked()
+        AudioRecordBizHolder.getEventTracker().trackMicPermission(false)
         ArrayList(micPermissionChangedListeners).let {
             val iterator = it.iterator()
             while (iterator.hasNext()) {
@@ -256,18 +256,18 @@ class AudioRecordListenerDispatcher(
     //                                                               upload listener
     //==============================================================================
     fun registerAudioUploadListener(listener: AudioRecordUploadListener) {
-        AudioRecordManager.logger.info("AudioRecordListenerDispatcher -> 注册录音上传结果监听：$listener")
+        AudioRecordBizHolder.getLogger().log("AudioRecordListenerDispatcher -> 注册录音上传结果监听：$listener")
         audioUploadListeners.add(listener)
     }
 
     fun unregisterAudioUploadListener(listener: AudioRecordUploadListener) {
-        AudioRecordManager.logger.info("AudioRecordListenerDispatcher -> 反注册录音上传结果监听：$listener")
+        AudioRecordBizHolder.getLogger().log("AudioRecordListenerDispatcher -> 反注册录音上传结果监听：$listener")
         audioUploadListeners.remove(listener)
     }
 
     override fun onSuccess(recordResult: RecordResult) {
-        AudioRecordManager.logger.info("AudioRecordListenerDispatcher -> 录音上传成功：$recordResult")
-        AudioRecordManager.eventTracker.trackUploadResult(recordResult)
+        AudioRecordBizHolder.getLogger().log("AudioRecordListenerDispatcher -> 录音上传成功：$recordResult")
+        AudioRecordBizHolder.getEventTracker().trackUploadResult(recordResult)
         ArrayList(audioUploadListeners).let {
             val iterator = it.iterator()
             while (iterator.hasNext()) {
@@ -278,8 +278,8 @@ class AudioRecordListenerDispatcher(
     }
 
     override fun onFail(recordResult: RecordResult, errNo: Int, throwable: Throwable?) {
-        AudioRecordManager.logger.info("AudioRecordListenerDispatcher -> 录音上传失败：errNo = $errNo, $recordResult")
-        AudioRecordManager.eventTracker.trackUploadResult(recordResult, errNo, throwable)
+        AudioRecordBizHolder.getLogger().log("AudioRecordListenerDispatcher -> 录音上传失败：errNo = $errNo, $recordResult")
+        AudioRecordBizHolder.getEventTracker().trackUploadResult(recordResult, errNo, throwable)
         ArrayList(audioUploadListeners).let {
             val iterator = it.iterator()
             while (iterator.hasNext()) {
@@ -300,12 +300,12 @@ class AudioRecordListenerDispatcher(
     //                                                              passport listener
     //==============================================================================
     fun registerLoginStateChangedListener(listener: LoginStateChangedListener) {
-        AudioRecordManager.logger.info("AudioRecordListenerDispatcher -> 注册登录状态变化监听：$listener")
+        AudioRecordBizHolder.getLogger().log("AudioRecordListenerDispatcher -> 注册登录状态变化监听：$listener")
         loginStateListeners.add(listener)
     }
 
     fun unregisterLoginStateChangedListener(listener: LoginStateChangedListener) {
-        AudioRecordManager.logger.info("AudioRecordListenerDispatcher -> 反注册登录状态变化监听：$listener")
+        AudioRecordBizHolder.getLogger().log("AudioRecordListenerDispatcher -> 反注册登录状态变化监听：$listener")
         loginStateListeners.remove(listener)
     }
 
@@ -315,10 +315,10 @@ class AudioRecordListenerDispatcher(
      * @param isLogin true - 已登录、false - 已登出
      */
     override fun onLoginStateChanged(isLogin: Boolean) {
-        AudioRecordManager.logger.info("AudioRecordListenerDispatcher -> ${if (isLogin) "已登录" else "已登出"}")
-        val recordControlFlags = AudioRecordManager.recordFlags
+        AudioRecordBizHolder.getLogger().log("AudioRecordListenerDispatcher -> ${if (isLogin) "已登录" else "已登出"}")
+        val recordControlFlags = AudioRecordBizHolder.getRecordFlags()
         if (isLogin) recordControlFlags.setLoggedIn() else recordControlFlags.setLoggedOut()
-        AudioRecordManager.eventTracker.trackLoginState(isLogin)
+        AudioRecordBizHolder.getEventTracker().trackLoginState(isLogin)
         ArrayList(loginStateListeners).let {
             val iterator = it.iterator()
             while (iterator.hasNext()) {
@@ -332,12 +332,12 @@ class AudioRecordListenerDispatcher(
     //                                                              onlineSta listener
     //==============================================================================
     fun registerOnlineStateChangedListener(listener: OnlineStateChangedListener) {
-        AudioRecordManager.logger.info("AudioRecordListenerDispatcher -> 注册出收车状态变化监听：$listener")
+        AudioRecordBizHolder.getLogger().log("AudioRecordListenerDispatcher -> 注册出收车状态变化监听：$listener")
         onlineStateListeners.add(listener)
     }
 
     fun unregisterOnlineStateChangedListener(listener: OnlineStateChangedListener) {
-        AudioRecordManager.logger.info("AudioRecordListenerDispatcher -> 反注册出收车状态变化监听：$listener")
+        AudioRecordBizHolder.getLogger().log("AudioRecordListenerDispatcher -> 反注册出收车状态变化监听：$listener")
         onlineStateListeners.remove(listener)
     }
 
@@ -348,10 +348,10 @@ class AudioRecordListenerDispatcher(
      * @param triggeredBySetOnline true - 手动操作、false - 被动操作
      */
     override fun onOnlineStateChanged(isOnline: Boolean, triggeredBySetOnline: Boolean) {
-        AudioRecordManager.logger.info("AudioRecordListenerDispatcher -> " + (if (triggeredBySetOnline) "手动" else "被动") + (if (isOnline) "出车" else "收车") + "成功")
-        val recordControlFlags = AudioRecordManager.recordFlags
-        if (isOnline) recordControlFlags.setGranted() else recordControlFlags.setRevoked()
-        AudioRecordManager.eventTracker.trackOnlineState(isOnline, triggeredBySetOnline)
+        AudioRecordBizHolder.getLogger().log("AudioRecordListenerDispatcher -> " + (if (triggeredBySetOnline) "手动" else "被动") + (if (isOnline) "出车" else "收车") + "成功")
+        val recordControlFlags = AudioRecordBizHolder.getRecordFlags()
+        if (isOnline) recordControlFlags.setOnline() else recordControlFlags.setOffline()
+        AudioRecordBizHolder.getEventTracker().trackOnlineState(isOnline, triggeredBySetOnline)
         ArrayList(onlineStateListeners).let {
             val iterator = it.iterator()
             while (iterator.hasNext()) {
@@ -365,12 +365,12 @@ class AudioRecordListenerDispatcher(
     //                                                               order listener 1
     //==============================================================================
     fun registerTravelServingStateChangedListener(listener: TravelServingStateChangedListener) {
-        AudioRecordManager.logger.info("AudioRecordListenerDispatcher -> 注册订单状态变化监听：$listener")
+        AudioRecordBizHolder.getLogger().log("AudioRecordListenerDispatcher -> 注册订单状态变化监听：$listener")
         servingStateListeners.add(listener)
     }
 
     fun unregisterTravelServingStateChangedListener(listener: TravelServingStateChangedListener) {
-        AudioRecordManager.logger.info("AudioRecordListenerDispatcher -> 反注册订单状态变化监听：$listener")
+        AudioRecordBizHolder.getLogger().log("AudioRecordListenerDispatcher -> 反注册订单状态变化监听：$listener")
         servingStateListeners.remove(listener)
     }
 
@@ -378,8 +378,8 @@ class AudioRecordListenerDispatcher(
      * 行程开始服务回调通知接口
      */
     override fun onTravelBegin() {
-        AudioRecordManager.logger.info("AudioRecordListenerDispatcher -> 行程开始服务")
-        AudioRecordManager.recordFlags.setServing()
+        AudioRecordBizHolder.getLogger().log("AudioRecordListenerDispatcher -> 行程开始服务")
+        AudioRecordBizHolder.getRecordFlags().setServing()
         ArrayList(servingStateListeners).let {
             val iterator = it.iterator()
             while (iterator.hasNext()) {
@@ -393,8 +393,8 @@ class AudioRecordListenerDispatcher(
      * 行程结束服务回调通知接口
      */
     override fun onTravelEnd() {
-        AudioRecordManager.logger.info("AudioRecordListenerDispatcher -> 行程停止服务")
-        AudioRecordManager.recordFlags.clearServing()
+        AudioRecordBizHolder.getLogger().log("AudioRecordListenerDispatcher -> 行程停止服务")
+        AudioRecordBizHolder.getRecordFlags().clearServing()
         ArrayList(servingStateListeners).let {
             val iterator = it.iterator()
             while (iterator.hasNext()) {
@@ -408,12 +408,12 @@ class AudioRecordListenerDispatcher(
     //                                                               order listener 2
     //==============================================================================
     fun registerOrderOrStateChangeListener(listener: OrderOrStateChangedListener) {
-        AudioRecordManager.logger.info("AudioRecordListenerDispatcher -> 注册订单或其状态变化监听：$listener")
+        AudioRecordBizHolder.getLogger().log("AudioRecordListenerDispatcher -> 注册订单或其状态变化监听：$listener")
         orderOrStateListeners.add(listener)
     }
 
     fun unregisterOrderOrStateChangeListener(listener: OrderOrStateChangedListener) {
-        AudioRecordManager.logger.info("AudioRecordListenerDispatcher -> 反注册订单或其状态变化监听：$listener")
+        AudioRecordBizHolder.getLogger().log("AudioRecordListenerDispatcher -> 反注册订单或其状态变化监听：$listener")
         orderOrStateListeners.remove(listener)
     }
 
@@ -423,7 +423,7 @@ class AudioRecordListenerDispatcher(
      * @param order 正在处理的服务订单
      */
     override fun onOrderOrStateChanged(order: BizOrder) {
-        AudioRecordManager.logger.info("AudioRecordListenerDispatcher -> 订单或其状态已变化：${order.getState()}")
+        AudioRecordBizHolder.getLogger().log("AudioRecordListenerDispatcher -> 订单或其状态已变化：${order.getState()}")
         ArrayList(orderOrStateListeners).let {
             val iterator = it.iterator()
             while (iterator.hasNext()) {
@@ -437,12 +437,12 @@ class AudioRecordListenerDispatcher(
     //                                                                 tts listener
     //==============================================================================
     fun registerTtsListener(listener: TtsListener) {
-        AudioRecordManager.logger.info("AudioRecordListenerDispatcher -> 注册TTS播报监听：$listener")
+        AudioRecordBizHolder.getLogger().log("AudioRecordListenerDispatcher -> 注册TTS播报监听：$listener")
         ttsListeners.add(listener)
     }
 
     fun unregisterTtsListener(listener: TtsListener) {
-        AudioRecordManager.logger.info("AudioRecordListenerDispatcher -> 反注册TTS播报监听：$listener")
+        AudioRecordBizHolder.getLogger().log("AudioRecordListenerDispatcher -> 反注册TTS播报监听：$listener")
         ttsListeners.remove(listener)
     }
 

@@ -20,13 +20,13 @@ import com.didi.sdk.foundation.core.audiorecorder.delegate.BizTtsServiceDelegate
 import com.didi.sdk.foundation.core.audiorecorder.delegate.BizViewServiceDelegate
 import com.didi.sdk.foundation.core.audiorecorder.mic_permission.MicPermissionChecker
 import com.didi.sdk.foundation.core.audiorecorder.recorder.AudioRecorderController
-import com.didichuxing.foundation.spi.annotation.ServiceImpl
+import com.didichuxing.foundation.spi.annotation.ServiceProvider
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * @description：录音服务的支持提供实现
  */
-@ServiceImpl(AudioRecordServiceProvider::class)
+@ServiceProvider(AudioRecordServiceProvider::class)
 class AudioRecordServiceProviderImpl : AudioRecordServiceProvider {
 
     internal var currentServiceConfig: AudioRecordServiceConfig? = null
@@ -73,7 +73,7 @@ class AudioRecordServiceProviderImpl : AudioRecordServiceProvider {
         if (currentServiceConfig != serviceConfig) {
             currentServiceConfig = serviceConfig
             logger.log("录音服务初始化：配置刷新开始：$recordConfig")
-            AudioRecordEnvironment.init(
+            AudioRecordBizHolder.doInit(
                 Hundredfiftygwgarkbjv2Closure12(serviceConfig),
                 Hundredfiftygwgarkbjv2Closure13(serviceConfig),
                 logger,
@@ -117,10 +117,10 @@ class AudioRecordServiceProviderImpl : AudioRecordServiceProvider {
     override fun stopRecord() = recorder.stop()
 
     override fun registerRecordDurationListener(listener: AudioRecordDurationListener) =
-        listenerDispatcher.registerRecordStateListener(listener)
+        listenerDispatcher.registerRecordDurationListener(listener)
 
     override fun unregisterRecordDurationListener(listener: AudioRecordDurationListener) =
-        listenerDispatcher.unregisterRecordStateListener(listener)
+        listenerDispatcher.unregisterRecordDurationListener(listener)
 
     override fun registerRecordErrorListener(listener: AudioRecordErrorListener) =
         listenerDispatcher.registerRecordErrorListener(listener)
@@ -129,10 +129,10 @@ class AudioRecordServiceProviderImpl : AudioRecordServiceProvider {
         listenerDispatcher.unregisterRecordErrorListener(listener)
 
     override fun registerRecordStateListener(listener: AudioRecordStateListener) =
-        listenerDispatcher.registerOrderOrStateChangeListener(listener)
+        listenerDispatcher.registerRecordStateListener(listener)
 
     override fun unregisterRecordStateListener(listener: AudioRecordStateListener) =
-        listenerDispatcher.unregisterOrderOrStateChangeListener(listener)
+        listenerDispatcher.unregisterRecordStateListener(listener)
     
     override fun registerRecordUploadListener(listener: AudioRecordUploadListener) =
         listenerDispatcher.registerAudioUploadListener(listener)

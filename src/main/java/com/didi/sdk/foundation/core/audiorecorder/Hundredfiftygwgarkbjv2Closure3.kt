@@ -5,11 +5,11 @@ internal class Hundredfiftygwgarkbjv2Closure3(private val provider: AudioRecordS
 
     // Each manager is looked up lazily from the current service config, which may be absent.
     override fun invoke(): AudioRecordListenerDispatcher = AudioRecordListenerDispatcher({
-        provider.currentServiceConfig?.bizManagers?.bizPassportManager
+        provider.currentServiceConfig?.bizManagers?.passportManager
     }, {
-        provider.currentServiceConfig?.bizManagers?.bizOnlineStateManager
+        provider.currentServiceConfig?.bizManagers?.onlineStateManager
     }, {
-        provider.currentServiceConfig?.bizManagers?.bizOrderServingManager
+        provider.currentServiceConfig?.bizManagers?.orderServingManager
     }, {
         provider.currentServiceConfig?.bizManagers?.ttsService
     })

@@ -11,7 +11,7 @@ object TimeFormatter {
         // second
         val second = if (timeUnitSecond < 0) {
             0L
-        } else timeUnitSecond % 3600
+        } else timeUnitSecond
         // min
         val min = TimeUnit.SECONDS.toMinutes(second)
         return String.format(

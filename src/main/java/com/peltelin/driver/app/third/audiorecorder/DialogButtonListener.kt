@@ -8,7 +8,7 @@ import com.didi.sdk.business.api.DialogServiceProvider
 internal class DialogButtonListener(
     private val confirmAction: Runnable?,
     private val cancelAction: Runnable?
-) : DialogServiceProvider.OnButtonClickListener {
+) : DialogServiceProvider.OnClickListener {
 
     override fun onClick(buttonType: Int, schemeType: Int, key: String?) {
         when (buttonType) {

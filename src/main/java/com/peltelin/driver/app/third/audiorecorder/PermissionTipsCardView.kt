@@ -27,7 +27,7 @@ class PermissionTipsCardView internal constructor(private val context: Context) 
                         R.layout.hh_layout_permission_tips_card,
                         root,
                         true
-                    )
+                    ).findViewById(R.id.permissionTips)
             }
             permissionTipsCardView
         }

@@ -26,7 +26,7 @@ class RecordConfigCallbackImpl internal constructor(private val application: App
 
                 override fun getActivity(): FragmentActivity? {
                     val activity = ContextProviderService.getInstance()
-                        .getCurrentActivity()
+                        .getCurrentActivity() as? FragmentActivity
                     return activity
                 }
 

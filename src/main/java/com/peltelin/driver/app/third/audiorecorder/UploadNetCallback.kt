@@ -16,13 +16,13 @@ class UploadNetCallback internal constructor(private val Callback: BizAudioUploa
     }
 
     override fun onReceiveError(id: String?, response: BaseNetResponse?) {
-        Callback?.onFailed()
+        Callback?.onFailure()
     }
 
     fun handleUploadResponse(
         tag: String?,
         response: UploadResponse
     ) {
-        Callback?.onSuccess(response)
+        Callback?.onResponse(response)
     }
 }

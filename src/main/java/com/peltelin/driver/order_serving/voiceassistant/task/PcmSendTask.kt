@@ -2,7 +2,7 @@ package com.peltelin.driver.order_serving.voiceassistant.task
 
 import com.didi.sdk.audiorecorder.AudioRecordManager
 import com.didi.sdk.business.api.ContextProviderService
-import com.didi.sdk.business.api.LogService
+import com.didi.sdk.business.api.Logger
 import com.peltelin.driver.order_serving.voiceassistant.VoiceAssistantHelper
 import com.peltelin.driver.order_serving.voiceassistant.interfaces.IVoiceDataSource
 import com.xiaoju.didispeech.client.DriverSpeechServer
@@ -24,12 +24,12 @@ open class PcmSendTask {
         if (mVoiceDataSrc != null) {
             return
         }
-        LogService.getInstance()
+        Logger.getInstance()
             .info("VoiceAssistantHelper -> ", "PcmSendTask -> startSendData")
         mCoroutineScope.launch {
             startDataSrc()
             while (isActive && mVoiceDataSrc != null) {
-                val pcmData: ByteArray? = mVoiceDataSrc?.getPcmData()
+                val pcmData: ByteArray? = mVoiceDataSrc?.fetchPcm16kVoiceFrame()
                 if (pcmData != null) {
                     try {
                         //发送pcm数据
@@ -51,12 +51,12 @@ open class PcmSendTask {
     }
 
     private fun startDataSrc() {
-        LogService.getInstance()
+        Logger.getInstance()
             .info("VoiceAssistantHelper -> ", "PcmSendTask -> startDataSrc")
         stopDataSrc()
         while (mCoroutineScope.isActive && mVoiceDataSrc == null) {
             if (AudioRecordManager.get().isRecording()) {
-                mVoiceDataSrc = VoiceAssistantHelper.getVoiceDataSource()
+                mVoiceDataSrc = VoiceAssistantHelper.createAudioSource()
             }
         }
         mVoiceDataSrc?.start()
@@ -64,14 +64,14 @@ open class PcmSendTask {
     }
 
     fun stopDataSrc() {
-        LogService.getInstance()
+        Logger.getInstance()
             .info("VoiceAssistantHelper -> ", "PcmSendTask -> stopDataSrc")
         mVoiceDataSrc?.stop()
         mVoiceDataSrc = null
     }
 
     fun onDestroyTask() {
-        LogService.getInstance()
+        Logger.getInstance()
             .info("VoiceAssistantHelper -> ", "PcmSendTask -> onDestroyTask")
         stopDataSrc()
         mCoroutineScope.cancel()

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import com.airbnb.lottie.LottieAnimationView
-import com.didi.sdk.business.api.ApiLogger
+import com.didi.sdk.business.api.Logger
 import com.didi.sdk.business.api.serving.OrderServingService
 import com.didi.sdk.foundation.tools.DimenUtils
 import com.didi.sdk.tools.utils.LocalCountDownTimer
@@ -51,7 +51,7 @@ class VoiceAssistantView : FrameLayout, IVoiceAssistantView {
         voiceAssistantAudioStripIv = findViewById(R.id.voice_assistant_audio_strip_iv)
 
         // 给龙骨加了个Margin
-        ViewUtils.setMarginTop(voiceAssistantListenLottieView, DimenUtils.getDimenPx(R.dimen._10_dp))
+        ViewUtils.setMarginTop(voiceAssistantListenLottieView, DimenUtils.getDimensionPixelSize(R.dimen._10_dp))
     }
 
     override fun isShowPassengerCard(): Boolean {
@@ -103,7 +103,7 @@ class VoiceAssistantView : FrameLayout, IVoiceAssistantView {
                     URL_ASSISTANT_HEAD_APNG,
                     R.drawable.hh_voice_assistant_ai_head_normal_default
                 )
-                voiceAssistantListenLottieView.hundredfiftywlpgb()
+                voiceAssistantListenLottieView.cancelAnimation()
                 voiceAssistantListenLottieView.visibility = View.GONE
             }
             2 -> {
@@ -113,14 +113,14 @@ class VoiceAssistantView : FrameLayout, IVoiceAssistantView {
                     R.drawable.hh_voice_assistant_ai_head_normal_default
                 )
                 if (!voiceAssistantListenLottieView.isAnimating) {
-                    voiceAssistantListenLottieView.lorrorix()
+                    voiceAssistantListenLottieView.playAnimation()
                 }
                 voiceAssistantListenLottieView.visibility = View.VISIBLE
             }
             else -> {
                 // 异常状态
                 voiceAssistantIconIv.setImage(R.drawable.hh_voice_assistant_ai_head_abnormal)
-                voiceAssistantListenLottieView.hundredfiftywlpgb()
+                voiceAssistantListenLottieView.cancelAnimation()
                 voiceAssistantListenLottieView.visibility = View.GONE
             }
         }
@@ -147,7 +147,7 @@ class VoiceAssistantView : FrameLayout, IVoiceAssistantView {
     override fun hideView() {
         visibility = View.GONE
         stopCountDown()
-        voiceAssistantListenLottieView.hundredfiftywlpgb()
+        voiceAssistantListenLottieView.cancelAnimation()
         voiceAssistantTitleView.stopScroll()
         onVisibilityChanged(false)
     }
@@ -182,7 +182,7 @@ class VoiceAssistantView : FrameLayout, IVoiceAssistantView {
                 override fun onTick(millisUntilFinished: Long) {}
 
                 override fun onFinish() {
-                    ApiLogger.getInstance()
+                    Logger.getInstance()
                         .info("VoiceAssistantHelper -> ", "VoiceAssistantView -> countDown finish")
                     hideView()
                 }
@@ -198,7 +198,7 @@ class VoiceAssistantView : FrameLayout, IVoiceAssistantView {
 
     override fun onDetachedFromWindow() {
         stopCountDown()
-        voiceAssistantListenLottieView.hundredfiftywlpgb()
+        voiceAssistantListenLottieView.cancelAnimation()
         voiceAssistantTitleView.release()
         super.onDetachedFromWindow()
     }

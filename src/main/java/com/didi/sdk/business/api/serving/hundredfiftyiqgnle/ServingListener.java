@@ -64,6 +64,8 @@ public interface ServingListener
 
     int getOrderType();
 
+    int getServiceType();
+
     List<MapServiceProvider.Poi> getNearbyPois();
 
     Timing getTiming();

@@ -1,7 +1,7 @@
 package com.didi.sdk.foundation.core.audiorecorder.ace
 
 import com.didi.sdk.audiorecorder.service.multiprocess.record.RecordService
-import com.didi.sdk.foundation.core.audiorecorder.AudioRecordEnv
+import com.didi.sdk.foundation.core.audiorecorder.AudioRecordBizHolder
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordServiceConfig
 import com.didi.sdk.foundation.core.audiorecorder.delegate.BizTtsServiceDelegate
 import com.didi.sdk.tools.utils.Schedulers
@@ -14,13 +14,13 @@ class AudioRecordAceHelper(private val ttsService: BizTtsServiceDelegate) :
     private val transferDelay = 20L
 
     fun doInit() {
-        AudioRecordEnv.logger.log("AudioRecordAceHelper -> 初始化")
+        AudioRecordBizHolder.getLogger().log("AudioRecordAceHelper -> 初始化")
         RecordService.getInstance().prepare()
         ttsService.registerListener(this)
     }
 
     fun deInit() {
-        AudioRecordEnv.logger.log("AudioRecordAceHelper -> 反初始化")
+        AudioRecordBizHolder.getLogger().log("AudioRecordAceHelper -> 反初始化")
         ttsService.unregisterListener(this)
         RecordService.getInstance().cancel()
         RecordService.getInstance().release()

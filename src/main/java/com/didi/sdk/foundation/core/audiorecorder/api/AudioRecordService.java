@@ -13,6 +13,10 @@ public class AudioRecordService {
         return INSTANCE;
     }
 
+    public void init(AudioRecordConfig recordConfig, AudioRecordServiceConfig serviceConfig) {
+        if (provider != null) provider.init(recordConfig, serviceConfig);
+    }
+
     public boolean isRecording() {
         return provider != null && provider.isRecording();
     }

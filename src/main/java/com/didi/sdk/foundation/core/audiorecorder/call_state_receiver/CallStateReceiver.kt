@@ -3,7 +3,7 @@ package com.didi.sdk.foundation.core.audiorecorder.call_state_receiver
 import android.content.Context
 import android.telephony.TelephonyManager
 
-import com.didi.sdk.foundation.core.audiorecorder.AudioRecordEnv
+import com.didi.sdk.foundation.core.audiorecorder.AudioRecordBizHolder
 import com.peltelin.driver.util.ServiceUtils
 
 class CallStateReceiver {
@@ -18,7 +18,7 @@ class CallStateReceiver {
             if (tm != null) {
                 try {
                     state = tm.callState
-                    AudioRecordEnv.logger.log("CallStateReceiver -> 通话状态：$state")
+                    AudioRecordBizHolder.getLogger().log("CallStateReceiver -> 通话状态：$state")
                 } catch (e: Exception) {
                 }
             }

@@ -6,7 +6,7 @@ import com.didi.sdk.audiorecorder.AudioRecordContext;
 import com.didi.sdk.audiorecorder.model.UploadResponse;
 import com.didi.sdk.audiorecorder.net.AudioUploader;
 import com.didi.sdk.foundation.core.audiorecorder.AudioRecordConstants;
-import com.didi.sdk.foundation.core.audiorecorder.AudioRecordManager;
+import com.didi.sdk.foundation.core.audiorecorder.AudioRecordBizHolder;
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordServiceConfig;
 import com.didi.sdk.tools.utils.TimeZoneUtil;
 import com.didichuxing.foundation.spi.annotation.ServiceProvider;
@@ -36,7 +36,7 @@ public class AudioRecordServiceImpl implements AudioRecordContext {
      */
     @Override
     public boolean isDebug() {
-        return AudioRecordManager.INSTANCE.isDebuggable();
+        return AudioRecordBizHolder.INSTANCE.isDebuggable();
     }
 
     /**
@@ -46,7 +46,7 @@ public class AudioRecordServiceImpl implements AudioRecordContext {
      */
     @Override
     public Context getContext() {
-        return AudioRecordManager.INSTANCE.getContext();
+        return AudioRecordBizHolder.INSTANCE.getAppContext();
     }
 
     /**
@@ -56,7 +56,7 @@ public class AudioRecordServiceImpl implements AudioRecordContext {
      */
     @Override
     public String getRecordDir() {
-        return AudioRecordManager.INSTANCE.getRecordConfig().getRecordDir().getAbsolutePath();
+        return AudioRecordBizHolder.INSTANCE.getRecordConfig().getRecordDir().getAbsolutePath();
     }
 
     /**
@@ -66,7 +66,7 @@ public class AudioRecordServiceImpl implements AudioRecordContext {
      */
     @Override
     public int getMaxRecordDuration() {
-        return AudioRecordManager.INSTANCE.getRecordConfig().getMaxDuration();
+        return AudioRecordBizHolder.INSTANCE.getRecordConfig().getMaxDuration();
     }
 
 
@@ -77,7 +77,7 @@ public class AudioRecordServiceImpl implements AudioRecordContext {
      */
     @Override
     public int getMinRecordDuration() {
-        return AudioRecordManager.INSTANCE.getRecordConfig().getMinDuration();
+        return AudioRecordBizHolder.INSTANCE.getRecordConfig().getMinDuration();
     }
 
     /**
@@ -87,7 +87,7 @@ public class AudioRecordServiceImpl implements AudioRecordContext {
      */
     @Override
     public long getTipsShowTime() {
-        return AudioRecordManager.INSTANCE.getRecordConfig().getTipsShowTime();
+        return AudioRecordBizHolder.INSTANCE.getRecordConfig().getTipsShowTime();
     }
 
     /**
@@ -97,7 +97,7 @@ public class AudioRecordServiceImpl implements AudioRecordContext {
      */
     @Override
     public String getRecordNameRule() {
-        return AudioRecordManager.INSTANCE.getRecordConfig().getNameRule();
+        return AudioRecordBizHolder.INSTANCE.getRecordConfig().getNameRule();
     }
 
     private static int timezoneOffsetMinutes = -1;
@@ -131,7 +131,7 @@ public class AudioRecordServiceImpl implements AudioRecordContext {
      */
     @Override
     public String getOrderId() {
-        return AudioRecordManager.INSTANCE.getLatestRecordOrderId();
+        return AudioRecordBizHolder.INSTANCE.getLatestRecordOrderId();
     }
 
     /**
@@ -141,7 +141,7 @@ public class AudioRecordServiceImpl implements AudioRecordContext {
      */
     @Override
     public String getUserPhone() {
-        return AudioRecordManager.INSTANCE.getUserPhone();
+        return AudioRecordBizHolder.INSTANCE.getUserPhone();
     }
 
     @Override
@@ -166,7 +166,7 @@ public class AudioRecordServiceImpl implements AudioRecordContext {
      */
     @Override
     public String getToken() {
-        return AudioRecordManager.INSTANCE.getUserToken();
+        return AudioRecordBizHolder.INSTANCE.getUserToken();
     }
 
     /**
@@ -176,7 +176,7 @@ public class AudioRecordServiceImpl implements AudioRecordContext {
      */
     @Override
     public String getUid() {
-        return AudioRecordManager.INSTANCE.getUserId();
+        return AudioRecordBizHolder.INSTANCE.getUserId();
     }
 
     /**
@@ -186,7 +186,7 @@ public class AudioRecordServiceImpl implements AudioRecordContext {
      */
     @Override
     public String getBusinessId() {
-        return AudioRecordManager.INSTANCE.getUserBusinessId();
+        return AudioRecordBizHolder.INSTANCE.getUserBusinessId();
     }
 
     /**
@@ -198,7 +198,7 @@ public class AudioRecordServiceImpl implements AudioRecordContext {
     public String getSceneExtra() {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("scene_flag", AudioRecordManager.INSTANCE.isOrderServing() ? 0 : 1);
+            jsonObject.put("scene_flag", AudioRecordBizHolder.INSTANCE.isOrderServing() ? 0 : 1);
         } catch (Exception ignored) { }
 
         return jsonObject.toString();
@@ -240,7 +240,7 @@ public class AudioRecordServiceImpl implements AudioRecordContext {
      */
     @Override
     public String getCacheDir() {
-        return AudioRecordManager.INSTANCE.getRecordConfig().getCacheDir();
+        return AudioRecordBizHolder.INSTANCE.getRecordConfig().getCacheDir();
     }
 
     /**
@@ -281,12 +281,12 @@ public class AudioRecordServiceImpl implements AudioRecordContext {
     private static class LoggerAdapter implements Logger {
         @Override
         public void log(String message) {
-            AudioRecordManager.INSTANCE.getLogger().log(message);
+            AudioRecordBizHolder.INSTANCE.getLogger().log(message);
         }
 
         @Override
         public void log(String message, Throwable th) {
-            AudioRecordManager.INSTANCE.getLogger().log(message, th);
+            AudioRecordBizHolder.INSTANCE.getLogger().log(message, th);
         }
 
     }
@@ -299,7 +299,7 @@ public class AudioRecordServiceImpl implements AudioRecordContext {
             implements AudioUploader {
         @Override
         public void upload(String s, Map<String, Object> map, final AudioUploader.Callback listener) {
-            AudioRecordManager.INSTANCE.getUploadService().upload(s, map, new AudioRecordServiceConfig.AudioRecordBizManagers.BizAudioUploader.UploadCallback() {
+            AudioRecordBizHolder.INSTANCE.getUploadService().upload(s, map, new AudioRecordServiceConfig.AudioRecordBizManagers.BizAudioUploader.UploadCallback() {
                 @Override
                 public void onResponse(AudioRecordServiceConfig.AudioRecordBizManagers
                                                        .BizAudioUploader.UploadResponse response) {

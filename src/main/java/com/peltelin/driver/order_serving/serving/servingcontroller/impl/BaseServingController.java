@@ -3,9 +3,11 @@ package com.peltelin.driver.order_serving.serving.servingcontroller.impl;
 import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.didi.sdk.business.api.Logger;
 import com.didi.sdk.business.api.serving.OrderServingService;
+import com.didi.sdk.business.api.serving.hundredfiftyiqgnle.ServingKeys;
 import com.didi.sdk.foundation.net.ServingNetCallback;
 import com.peltelin.driver.order_serving.serving.model.NOrderInfo;
 import com.peltelin.driver.order_serving.serving.ordercache.OrderCache;
@@ -45,6 +47,7 @@ public abstract class BaseServingController {
             OrderServingService.OrderCache served = OrderServingService.getInstance().orderCache;
             served.order = order;
             served.orderId = order.mOrderId;
+            tellServedOrder(ServingKeys.Extra.Action.ACTION_ORDER_STATUS_CHANGED, order.mOrderId);
         }
     }
 
@@ -67,8 +70,17 @@ public abstract class BaseServingController {
     /** The order is no longer served: the page closes. */
     public void finishServing() {
         exitServing();
-        OrderServingService.getInstance().orderCache.orderId = null;
+        OrderServingService.OrderCache served = OrderServingService.getInstance().orderCache;
+        String orderId = served.orderId;
+        served.orderId = null;
         activity.finish();
+        tellServedOrder(ServingKeys.Extra.Action.ACTION_ORDER_SERVING_ACTIVITY_FINISHED, orderId);
+    }
+
+    /** Tells the app's parts (the trip recorder) that the served order began or its serving ended. */
+    private void tellServedOrder(String action, String orderId) {
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(
+                new Intent(action).putExtra(ServingKeys.Extra.Param.PARAMS_OID, orderId));
     }
 
     protected abstract void registerReceiver();

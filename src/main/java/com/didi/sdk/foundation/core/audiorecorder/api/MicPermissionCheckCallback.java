@@ -1,0 +1,7 @@
+package com.didi.sdk.foundation.core.audiorecorder.api;
+
+public interface MicPermissionCheckCallback {
+    void onMicPermissionGranted();
+
+    void onMicPermissionDenied();
+}

@@ -1,0 +1,7 @@
+package com.peltelin.driver.order_serving.voiceassistant.interfaces
+
+/** Told of the assistant's recognition. */
+interface IAssistantRecognizeCallback {
+    /** The recognition was cancelled before it ended. */
+    fun onRecognizeCanceled()
+}
