@@ -20,7 +20,6 @@ import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordServiceConfig.A
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordStateListener
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordUploadListener
 import com.didi.sdk.foundation.core.audiorecorder.api.MicPermissionCheckCallback
-import java.util.Collections
 
 class AudioRecordListenerDispatcher(
     _acquirePassportManager:() -> BizPassportManager?,
@@ -43,18 +42,18 @@ class AudioRecordListenerDispatcher(
 
     //===========================  业务方可能监听的事件的备用监听器  ===============================
     //【录音监听】
-    private val recordStateListeners by lazy { Collections.synchronizedSet(HashSet<AudioRecordStateListener>()) }
-    private val recordErrorListeners by lazy { Collections.synchronizedSet(HashSet<AudioRecordErrorListener>()) }
-    private val recordDurationListeners by lazy { Collections.synchronizedSet(HashSet<AudioRecordDurationListener>()) }
-    private val micPermissionChangedListeners by lazy { Collections.synchronizedSet(HashSet<MicPermissionCheckCallback>()) }
-    private val audioUploadListeners by lazy { Collections.synchronizedSet(HashSet<AudioRecordUploadListener>()) }
+    private val recordStateListeners by lazy(StateListenerSetFactory)
+    private val recordErrorListeners by lazy(ErrorListenerSetFactory)
+    private val recordDurationListeners by lazy(DurationListenerSetFactory)
+    private val micPermissionChangedListeners by lazy(MicPermissionCallbackSetFactory)
+    private val audioUploadListeners by lazy(UploadListenerSetFactory)
     //【业务管理器状态变化监听】
-    private val loginStateListeners by lazy { Collections.synchronizedSet(HashSet<LoginStateChangedListener>()) }
-    private val onlineStateListeners by lazy { Collections.synchronizedSet(HashSet<OnlineStateChangedListener>()) }
-    private val orderOrStateListeners by lazy { Collections.synchronizedSet(HashSet<OrderOrStateChangedListener>()) }
-    private val servingStateListeners by lazy { Collections.synchronizedSet(HashSet<TravelServingStateChangedListener>()) }
+    private val loginStateListeners by lazy(LoginStateListenerSetFactory)
+    private val onlineStateListeners by lazy(OnlineStateListenerSetFactory)
+    private val orderOrStateListeners by lazy(OrderStateListenerSetFactory)
+    private val servingStateListeners by lazy(TravelServingListenerSetFactory)
     //【TTS 状态监听】
-    private val ttsListeners by lazy { Collections.synchronizedSet(HashSet<TtsListener>()) }
+    private val ttsListeners by lazy(TtsListenerSetFactory)
 
 
     // ============================================================================

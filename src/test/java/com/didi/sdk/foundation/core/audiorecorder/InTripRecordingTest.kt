@@ -27,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowTextToSpeech
 import java.io.File
 
@@ -42,6 +43,10 @@ class InTripRecordingTest {
 
     @After
     fun stop() = AudioRecordManager.getInstance().stopRecord()
+
+    /** The upload result as the recorder's tracker reported it. */
+    private fun uploadEvent(result: String) =
+        ShadowLog.getLogsForTag("ErrorReporter").find { it.msg.startsWith("hh_audio_record_upload") && result in it.msg }
 
     private fun grant(vararg permissions: String) = shadowOf(app).grantPermissions(*permissions)
 
@@ -75,6 +80,7 @@ class InTripRecordingTest {
 
         assertFalse(file.exists())
         assertTrue(body, body.contains("order_id=o1") && body.contains("scene=record_in_trip") && body.contains("audio="))
+        assertTrue(uploadEvent("errno=0") != null)
     }
 
     @Test
@@ -83,10 +89,10 @@ class InTripRecordingTest {
         val server = serve("audio/upload" to """{"errno":1,"errmsg":"busy","retry":1}""")
         serveOrder("o2")
         endAfterASecond("o2")
-        idleUntil { server.received("/audio/upload") != null }
-        shadowOf(Looper.getMainLooper()).idle()
+        idleUntil { uploadEvent("errno=-1") != null }
         server.stop()
 
+        assertTrue(uploadEvent("errno=-1") != null)
         assertTrue(recordings.single().name.startsWith("o2_"))
     }
 
