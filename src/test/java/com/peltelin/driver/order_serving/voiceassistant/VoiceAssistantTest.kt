@@ -32,9 +32,11 @@ class VoiceAssistantTest {
 
     private val app = RuntimeEnvironment.getApplication()
     private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+    private val controller = NormalServingController(activity)
 
     @After
     fun stop() {
+        controller.exitServing()
         AudioRecordManager.getInstance().stopRecord()
         ShadowAudioRecord.clearSource()
     }
@@ -49,7 +51,7 @@ class VoiceAssistantTest {
         })
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         servedOrder("v1", 4)
-        NormalServingController(activity).startServing(Intent())
+        controller.startServing(Intent())
         shadowOf(Looper.getMainLooper()).idle()
         var cancelled = false
         val task = VoiceAssistantHelper.createAssistantRecognizeTask(object : IAssistantRecognizeCallback {

@@ -11,7 +11,6 @@ import com.didi.sdk.business.api.DialogService
 import com.didi.sdk.business.api.DialogServiceProvider.DialogInfo
 import com.didi.sdk.business.api.DriverInfoService
 import com.didi.sdk.business.api.ErrorReporter
-import com.didi.sdk.business.api.Logger
 import com.didi.sdk.business.api.RequestEnvService
 import com.didi.sdk.business.api.SpeechApi
 import com.didi.sdk.business.api.serving.OrderServingService

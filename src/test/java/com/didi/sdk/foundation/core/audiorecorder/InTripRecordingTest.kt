@@ -42,7 +42,10 @@ class InTripRecordingTest {
     private val recording get() = AudioRecordService.getInstance().isRecording
 
     @After
-    fun stop() = AudioRecordManager.getInstance().stopRecord()
+    fun stop() {
+        controller.exitServing()
+        AudioRecordManager.getInstance().stopRecord()
+    }
 
     /** The upload result as the recorder's tracker reported it. */
     private fun uploadEvent(result: String) =
@@ -67,19 +70,19 @@ class InTripRecordingTest {
     fun servedOrderIsRecordedIntoAFileThatIsUploadedAtItsEnd() {
         grant(Manifest.permission.RECORD_AUDIO)
         val server = serve("audio/upload" to """{"errno":0}""")
-        serveOrder("o1")
+        serveOrder("rec1")
         assertTrue(recording)
         val file = recordings.single()
-        assertTrue(file.name.startsWith("o1_"))
+        assertTrue(file.name.startsWith("rec1_"))
 
-        endAfterASecond("o1")
+        endAfterASecond("rec1")
         assertFalse(recording)
         idleUntil { !file.exists() }
         val body = server.received("/audio/upload")
         server.stop()
 
         assertFalse(file.exists())
-        assertTrue(body, body.contains("order_id=o1") && body.contains("scene=record_in_trip") && body.contains("audio="))
+        assertTrue(body, body.contains("order_id=rec1") && body.contains("scene=record_in_trip") && body.contains("audio="))
         assertTrue(uploadEvent("errno=0") != null)
     }
 
@@ -87,18 +90,18 @@ class InTripRecordingTest {
     fun aRefusedUploadKeepsTheRecording() {
         grant(Manifest.permission.RECORD_AUDIO)
         val server = serve("audio/upload" to """{"errno":1,"errmsg":"busy","retry":1}""")
-        serveOrder("o2")
-        endAfterASecond("o2")
+        serveOrder("rec2")
+        endAfterASecond("rec2")
         idleUntil { uploadEvent("errno=-1") != null }
         server.stop()
 
         assertTrue(uploadEvent("errno=-1") != null)
-        assertTrue(recordings.single().name.startsWith("o2_"))
+        assertTrue(recordings.single().name.startsWith("rec2_"))
     }
 
     @Test
     fun withoutTheMicrophoneTheServingPageShowsTheTipsCardAndNothingIsRecorded() {
-        serveOrder("o3")
+        serveOrder("rec3")
 
         assertFalse(recording)
         val card = activity.findViewById<View>(R.id.permissionTips)
@@ -111,7 +114,7 @@ class InTripRecordingTest {
     fun aPhoneCallKeepsTheTripFromBeingRecorded() {
         grant(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE)
         shadowOf(app.getSystemService(TelephonyManager::class.java)).setCallState(TelephonyManager.CALL_STATE_OFFHOOK)
-        serveOrder("o4")
+        serveOrder("rec4")
 
         assertFalse(recording)
     }
@@ -119,7 +122,7 @@ class InTripRecordingTest {
     @Test
     fun theAppsSpeechIsMixedIntoTheRecording() {
         grant(Manifest.permission.RECORD_AUDIO)
-        serveOrder("o5")
+        serveOrder("rec5")
         SpeechApi.getInstance().speak("Turn left", 3)
         val speech = ByteArray(640) { 0x11 }
         shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).onInitListener.onInit(TextToSpeech.SUCCESS)
