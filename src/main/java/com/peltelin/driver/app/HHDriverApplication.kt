@@ -12,6 +12,10 @@ import com.didi.sdk.business.api.DriverInfoService
 import com.didi.sdk.business.api.DriverInfoServiceProvider
 import com.didi.sdk.business.api.SecurityReportServiceProvider
 import com.didi.sdk.business.api.Logger
+import com.didi.sdk.business.api.push.PushConfig
+import com.didi.sdk.business.api.push.PushService
+import com.didi.sdk.business.core.msg.api.MsgBusinessService
+import com.didi.sdk.business.core.msg.api.hundredfiftyiqgnle.MsgCenterConfig
 import com.didi.onehybrid.util.log.FusionLog
 import com.didi.onehybrid.util.log.FusionLogger
 import com.didi.sdk.foundation.logger.LoggerInitHelper
@@ -41,6 +45,7 @@ import com.peltelin.driver.gray.net.DriverGreyStyleFlagRequest
 import com.peltelin.driver.hundredfiftytpjifofp.KfDynamicHelper
 import com.peltelin.driver.MainActivity
 import com.peltelin.driver.R
+import com.peltelin.driver.msg_new.HHCardFactory
 import com.peltelin.driver.other.privacy.PrivacyLawProvider
 import java.lang.ref.WeakReference
 import java.util.concurrent.CopyOnWriteArrayList
@@ -92,6 +97,11 @@ class HHDriverApplication : Application() {
         DriverInfoService.getInstance().init(PrivacyLawProvider(laws))
         AddressInitHelper.init(this)
         PassportInitHelper.init(this)
+        PushService.getInstance().init(PushConfig.build { app(this@HHDriverApplication); pushHost(PUSH_HOST); needHandleKickOffError(true) })
+        MsgBusinessService.getInstance().initialize(MsgCenterConfig.build {
+            isNewVersion(MsgBusinessService.getInstance().isNewVersionApollo)
+            cardFactory(HHCardFactory())
+        })
         registerActivityLifecycleCallbacks(activityHooks)
     }
 
@@ -123,6 +133,7 @@ class HHDriverApplication : Application() {
     }
 
     companion object {
+        private const val PUSH_HOST = "push.platform.example"
         private lateinit var instance: HHDriverApplication
 
         @JvmStatic

@@ -1,6 +1,7 @@
 package com.didi.sdk.business.api;
 
 import android.content.Context;
+import android.net.Uri;
 
 /** Pages of the platform that the business parts open. */
 public class BusinessApi {
@@ -19,5 +20,10 @@ public class BusinessApi {
         ContextProviderService contexts = ContextProviderService.getInstance();
         Context context = contexts.getCurrentActivity();
         NavigationService.getInstance().openUrl(context != null ? context : contexts.getAppContext(), url);
+    }
+
+    /** Opens the page of the link (a page of the app by its scheme, or a web page). */
+    public void openUri(Uri uri) {
+        openUrl(uri.toString(), 0, null);
     }
 }

@@ -23,6 +23,11 @@ public class ErrorReporter {
         Log.i(TAG, event);
     }
 
+    /** Reports the error that the event met. */
+    public void report(String event, Throwable error) {
+        Log.w(TAG, event, error);
+    }
+
     public void trackEvent(String eventId, Map<String, ?> params) {
         Log.i(TAG, eventId + " " + params);
     }

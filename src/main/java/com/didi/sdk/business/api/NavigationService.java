@@ -32,4 +32,14 @@ public class NavigationService {
     public void openLink(Context context, String url, String text) {
         openUrl(context, url);
     }
+
+    /** Opens the page at the url titled so. */
+    public void openUrl(Context context, String url, String title) {
+        openUrl(context, url);
+    }
+
+    /** Opens a web page; its options' query joins the url. */
+    public void openWebPage(Context context, String url, NavigateParams.WebOptions options) {
+        openUrl(context, options.query == null ? url : url + (url.contains("?") ? "&" : "?") + options.query);
+    }
 }

@@ -27,7 +27,7 @@ public class NetRequest {
         params = builder.params;
         String base = builder.url == null ? RequestEnvService.getInstance().getBaseUrl() : builder.url;
         path = builder.path == null ? "" : builder.path;
-        url = path.isEmpty() ? base : (base.endsWith("/") ? base : base + "/") + path;
+        url = path.isEmpty() ? base : (base.endsWith("/") ? base : base + "/") + path.replaceFirst("^/", "");
     }
 
     public static class Builder {

@@ -32,7 +32,7 @@ class BusinessPayPushReceiver : PayDiPushListener() {
         // Only remember the oid when the order is known locally
         private fun refreshLatestOid(oid: String) {
             val service: OrderServingService = OrderServingService.getInstance()
-            val order = service.orderService.queryOrder(oid)
+            val order = service.orderManager.getOrder(oid)
             if (order != null) {
                 sLastPushPayMsgOid = oid
             }

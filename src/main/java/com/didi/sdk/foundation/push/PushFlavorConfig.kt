@@ -30,7 +30,7 @@ class PushFlavorConfig {
             }
             NetClient.getInstance().execute(
                 NetRequest.Builder()
-                    .baseUrl(NetClient.getBaseUrl(PushLogger.host))
+                    .url(NetClient.convertUrl(PushLogger.host))
                     .path("/passport/login/v5/pushTicket")
                     .param(
                         "q",
@@ -73,7 +73,7 @@ class PushFlavorConfig {
         @JvmStatic
         fun resolvePushIdUploadParams(map: MutableMap<String, Any?>): MutableMap<String, Any?> {
             val pushConfig = PushService.getInstance().pushConfig
-            val pushIdUploadParams = pushConfig?.callback2?.pushIdParams
+            val pushIdUploadParams = pushConfig?.callback?.getExtraPushUploadParams()
             if (pushIdUploadParams.isNullOrEmpty()) {
                 return map
             }

@@ -1,6 +1,6 @@
 package com.didi.sdk.foundation.push
 
-import com.didi.sdk.business.api.PageJumpService
+import com.didi.sdk.business.api.NavigationService as PageJumpService
 
 internal object PushPageJumpServiceProvider : () -> PageJumpService {
 

@@ -1,6 +1,6 @@
 package com.didi.sdk.foundation.push
 
-import com.didi.sdk.business.api.ToggleService
+import com.didi.sdk.business.api.AbManager as ToggleService
 
 internal object PushToggleServiceProvider : () -> ToggleService {
 

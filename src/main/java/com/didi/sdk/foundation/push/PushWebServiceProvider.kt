@@ -1,6 +1,6 @@
 package com.didi.sdk.foundation.push
 
-import com.didi.sdk.business.api.WebService
+import com.didi.sdk.business.api.NavigationService as WebService
 
 internal object PushWebServiceProvider : () -> WebService {
 

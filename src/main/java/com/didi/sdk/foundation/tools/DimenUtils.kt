@@ -23,6 +23,9 @@ object DimenUtils {
     @JvmStatic
     fun dp2px(dp: Int): Int = dp.px
 
+    @JvmStatic
+    fun getString(id: Int): String = appResource.getString(id)
+
     /** The colour that [color] ("#RRGGBB") names, or the colour resource [defaultId] when it names none. */
     @JvmStatic
     fun getColorOrDefault(color: String?, defaultId: Int): Int =

@@ -4,7 +4,7 @@ import android.content.Context
 import com.didi.sdk.business.api.ContextProviderService
 import com.didi.sdk.business.api.DriverInfoService
 import com.didi.sdk.business.api.DriverInfoServiceProvider
-import com.didi.sdk.business.api.LogService
+import com.didi.sdk.business.api.Logger
 import kotlin.jvm.JvmStatic
 
 internal class SpiDepsApi {
@@ -20,12 +20,12 @@ internal class SpiDepsApi {
 
         @JvmStatic
         fun logDebug(msg: String?, throwable: Throwable? = null) {
-            LogService.getInstance().debug(msg)
+            Logger.getInstance().debug("TTS", msg)
         }
 
         @JvmStatic
         fun logWarning(msg: String?, throwable: Throwable? = null) {
-            LogService.getInstance().warning(msg, throwable)
+            Logger.getInstance().warn("TTS", msg, throwable)
         }
     }
 }

@@ -7,7 +7,7 @@ import com.didi.sdk.business.core.msg.api.MsgBusinessService
 import com.didi.sdk.business.core.msg.api.model.HomeMsg
 import com.didi.sdk.business.core.msg.dispatch.MsgDispatcher
 import com.didi.sdk.foundation.push.didi.listener.HhMarketingMsgDiPushListener
-import com.didi.sdk.business.api.LogHelper
+import com.didi.sdk.business.api.Logger
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import org.json.JSONObject
@@ -33,7 +33,7 @@ class MarketingMsgDiPushListener : HhMarketingMsgDiPushListener() {
         var msg = try {
             Gson().fromJson(dataStr, HHHomeMsg::class.java)
         } catch (e: JsonSyntaxException) {
-            LogHelper.getInstance().error("HomeMsg", "Failed to parse data. ", e)
+            Logger.getInstance().error("HomeMsg", "Failed to parse data. ", e)
             null
         }
         if (msg != null) {
@@ -46,7 +46,7 @@ class MarketingMsgDiPushListener : HhMarketingMsgDiPushListener() {
         var msg = try {
             Gson().fromJson(dataStr, HomeMsg::class.java)
         } catch (e: JsonSyntaxException) {
-            LogHelper.getInstance().error("HomeMsg", "Failed to parse data. ", e)
+            Logger.getInstance().error("HomeMsg", "Failed to parse data. ", e)
             null
         }
         if (msg != null) {

@@ -1,9 +1,9 @@
 package com.peltelin.driver.msg_new.push
 
-import com.didi.sdk.business.api.LogService
-import com.didi.sdk.business.core.home.msg.HomeMsgDispatcher
+import com.didi.sdk.business.api.Logger
+import com.didi.sdk.business.core.home.msg.HHHomeMsgDispatcher
 import com.didi.sdk.business.core.msg.api.MsgBusinessService
-import com.didi.sdk.business.core.msg.center.MsgCenter
+import com.didi.sdk.business.core.msg.dispatch.MsgDispatcher
 import com.didi.sdk.foundation.push.didi.listener.HhPayDiPushListener
 import com.peltelin.driver.msg.model.PaidHomeMsg
 import com.peltelin.driver.msg_new.model.NewVersionPaidHomeMsg
@@ -28,12 +28,12 @@ class PayMsgDiPushListener : HhPayDiPushListener() {
         try {
             paidHomeMsg = PaidHomeMsg.fromJson(data.toString())
         } catch (e: Exception) {
-            LogService.getInstance()
-                    .error("Failed to parse PaidBroadcastCardEntity.", e)
+            Logger.getInstance()
+                    .error("PayMsgDiPushListener", "Failed to parse PaidBroadcastCardEntity.", e)
         }
         //发奖播报
         if (paidHomeMsg != null) {
-            HomeMsgDispatcher.dispatch(paidHomeMsg)
+            HHHomeMsgDispatcher.dispatch(paidHomeMsg)
         }
     }
 
@@ -42,12 +42,12 @@ class PayMsgDiPushListener : HhPayDiPushListener() {
         try {
             newVersionPaidHomeMsg = NewVersionPaidHomeMsg.fromJson(data.toString())
         } catch (e: Exception) {
-            LogService.getInstance()
-                    .error("Failed to parse PaidBroadcastCardEntity.", e)
+            Logger.getInstance()
+                    .error("PayMsgDiPushListener", "Failed to parse PaidBroadcastCardEntity.", e)
         }
         //发奖播报
         if (newVersionPaidHomeMsg != null) {
-            MsgCenter.post(newVersionPaidHomeMsg)
+            MsgDispatcher.dispatch(newVersionPaidHomeMsg)
         }
     }
 }

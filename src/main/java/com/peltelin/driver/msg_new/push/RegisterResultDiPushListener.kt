@@ -1,6 +1,6 @@
 package com.peltelin.driver.msg_new.push
 
-import com.didi.sdk.business.api.LogHelper
+import com.didi.sdk.business.api.Logger
 import com.didi.sdk.business.core.home.msg.HHHomeMsgDispatcher
 import com.didi.sdk.business.core.msg.api.MsgBusinessService
 import com.didi.sdk.business.core.msg.dispatch.MsgDispatcher
@@ -26,7 +26,7 @@ class RegisterResultDiPushListener : HhRegisterResultDiPushListener() {
         try {
             entity = RegisterResultHomeMsg.parse(data.toString())
         } catch (e: Exception) {
-            LogHelper.getInstance().error("Failed to parse RegisterBroadcastCardEntity.", e)
+            Logger.getInstance().error("RegisterResultDiPushListener", "Failed to parse RegisterBroadcastCardEntity.", e)
         }
         if (entity != null) {
             // 注册通知
@@ -39,7 +39,7 @@ class RegisterResultDiPushListener : HhRegisterResultDiPushListener() {
         try {
             entity = NewVersionRegisterResultHomeMsg.parse(data.toString())
         } catch (e: Exception) {
-            LogHelper.getInstance().error("Failed to parse RegisterBroadcastCardEntity.", e)
+            Logger.getInstance().error("RegisterResultDiPushListener", "Failed to parse RegisterBroadcastCardEntity.", e)
         }
         if (entity != null) {
             // 注册通知

@@ -1,10 +1,10 @@
 package com.peltelin.driver.order_serving.charge
 
-import com.didi.sdk.business.api.DriverLogManager
+import com.didi.sdk.business.api.Logger
 import com.didi.sdk.foundation.protobuf.OrderRealtimeFeeReqV2
 import com.didi.sdk.foundation.push.didi.listener.OrderFeeDiPushListener
 import com.peltelin.driver.order_serving.serving.ordercache.OrderCache
-import com.peltelin.driver.util.StringUtil
+import com.didi.sdk.tools.utils.StringUtils
 import com.squareup.wire.Wire
 
 /**
@@ -16,7 +16,7 @@ class ChargeMsgDiPushListener : OrderFeeDiPushListener() {
         val chargeInfo = ChargeInfo()
         try {
             chargeInfo.orderId = Wire.get(msg.oid, "")
-            if (StringUtil.isEmpty(chargeInfo.orderId)) {
+            if (StringUtils.isEmpty(chargeInfo.orderId)) {
                 return
             }
             chargeInfo.timestamp = Wire.get(msg.timestamp, OrderRealtimeFeeReqV2.DEFAULT_TIMESTAMP)
@@ -25,13 +25,13 @@ class ChargeMsgDiPushListener : OrderFeeDiPushListener() {
             OrderCache.getInstance().updateChargeInfo(chargeInfo.orderId, plutusData)
 
             var totalFee = Wire.get(msg.total_fee, "")
-            if (StringUtil.isEmpty(totalFee)) totalFee = "0"
+            if (StringUtils.isEmpty(totalFee)) totalFee = "0"
             chargeInfo.totalFee = totalFee
-            DriverLogManager.getInstance().info("ChargeMsgDiPushListener ->  getFee >>tottal= " + chargeInfo.totalFee.toString() + " , OrderID=  " + chargeInfo.orderId)
+            Logger.getInstance().info("ChargeMsgDiPushListener", " getFee >>tottal= " + chargeInfo.totalFee.toString() + " , OrderID=  " + chargeInfo.orderId)
             chargeInfo.fee = totalFee.toDouble()
             ChargeHelper.handleChargeInfo(chargeInfo)
         } catch (e: Exception) {
-            DriverLogManager.getInstance().error("ChargeMsgDiPushListener -> failed to parse realtime fee. ", e)
+            Logger.getInstance().error("ChargeMsgDiPushListener", "failed to parse realtime fee. ", e)
         }
     }
 }

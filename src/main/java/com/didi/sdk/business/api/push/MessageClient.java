@@ -8,12 +8,12 @@ import com.didi.sdk.dpush.DPushListener;
 import com.didi.sdk.foundation.protobuf.MsgType;
 import com.didi.sdk.protobuf.BinaryMsg;
 import com.didi.sdk.tpush.TPushListener;
-import com.didichuxing.foundation.service.annotation.ServiceInterface;
+import com.didichuxing.foundation.spi.annotation.ServiceProviderInterface;
 import com.squareup.wire.Message;
 
 import java.math.BigInteger;
 
-@ServiceInterface
+@ServiceProviderInterface
 public interface MessageClient {
 
     void connect();

@@ -16,6 +16,8 @@ import com.didi.sdk.business.core.home.component.widgets.dialog.PriorityDelivery
 import com.didi.sdk.business.core.home.component.widgets.tag.HHHomeListenIconTagView
 import com.didi.sdk.business.core.home.component.widgets.tag.HHHomeListenTextTagView
 import com.didi.sdk.business.core.home.model.NIndexMenuResponse
+import com.didi.sdk.business.core.home.msg.HHHomeMsg
+import com.didi.sdk.business.core.home.msg.HHHomeMsgDispatcher
 import com.peltelin.driver.home.HomeRepository
 import com.peltelin.driver.home.banner.HomeBanner
 import com.peltelin.driver.home.component.mainview.HomeListAdapter
@@ -34,6 +36,7 @@ class HHHomeFragment : Fragment(), HomeRepository.Callback {
     private val adapter = HomeListAdapter()
     private var rightsPop: PriorityDeliveryRightsPop? = null
     private var rights: NIndexMenuResponse.Data.DataRights? = null
+    private var rows: List<HomeListAdapter.ItemData> = emptyList()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
             inflater.inflate(R.layout.hh_home_fragment_home, container, false)
@@ -54,6 +57,7 @@ class HHHomeFragment : Fragment(), HomeRepository.Callback {
                     getString(if (online) R.string.hh_main_go_offline else R.string.hh_main_go_online))
             showRightsPop()
         }
+        HHHomeMsgDispatcher.messages.observe(viewLifecycleOwner) { showRows() }
         ViewModelProvider(requireActivity()).get(HHHomeViewModel::class.java).menuLiveData().observe(viewLifecycleOwner) {
             rights = it?.rights
             view.findViewById<HomeRightsItemView>(R.id.home_rights).setRightsItemView(rights)
@@ -84,15 +88,20 @@ class HHHomeFragment : Fragment(), HomeRepository.Callback {
                 addView(if (it.iconUrl().isNullOrEmpty()) HHHomeListenTextTagView(it, context) else HHHomeListenIconTagView(it, context))
             }
         }
-        val rows = homePageInfo.hotMapCards.orEmpty().map { HomeListAdapter.ItemData(HomeItemViewType.ItemViewType.TYPE_HOME_CARD, it) }
-                .plus(homePageInfo.msgList.orEmpty().filter { it.mCardType in HomeListAdapter.MSG_TYPES }
-                        .map { HomeListAdapter.ItemData(it.mCardType, it) })
+        rows = homePageInfo.hotMapCards.orEmpty().map { HomeListAdapter.ItemData(HomeItemViewType.ItemViewType.TYPE_HOME_CARD, it) }
+                .plus(msgRows(homePageInfo.msgList))
                 .plus(listOfNotNull(homePageInfo.reward?.head?.let {
                     HomeListAdapter.ItemData(HomeItemViewType.ItemViewType.TYPE_REWARD_LIST_HEADER, it)
                 }))
-        adapter.setItems(rows)
+        showRows()
         homePageInfo.popupBanner?.let { HomeBanner.show(requireActivity(), it) }
     }
+
+    /** The messages that came by push above the rows of the home page's data. */
+    private fun showRows() = adapter.setItems(msgRows(HHHomeMsgDispatcher.messages.value) + rows)
+
+    private fun msgRows(msgs: List<HHHomeMsg>?) =
+            msgs.orEmpty().filter { it.mCardType in HomeListAdapter.MSG_TYPES }.map { HomeListAdapter.ItemData(it.mCardType, it) }
 
     override fun onDestroyView() {
         rightsPop?.dismiss()

@@ -1,6 +1,6 @@
 package com.didi.sdk.business.core.msg
 
-import com.didi.sdk.business.api.AbApi
+import com.didichuxing.apollo.sdk.IToggle
 import com.didi.sdk.business.api.AbManager
 import com.didi.sdk.business.api.push.DmcDiPushListener
 import com.didi.sdk.business.api.push.PushService
@@ -66,7 +66,7 @@ class MsgBusinessServiceProviderImpl : MsgBusinessServiceProvider {
 
     // 读取新版消息中心的开关
     override fun isNewVersionApollo(): Boolean {
-        val toggle: AbApi.Toggle? = AbManager.getInstance().getToggle("hhdriver_swich_msgcenter_new")
+        val toggle: IToggle? = AbManager.getInstance().getToggle("hhdriver_swich_msgcenter_new")
         return toggle != null && toggle.allow()
     }
 

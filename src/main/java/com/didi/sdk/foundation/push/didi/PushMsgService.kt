@@ -1,12 +1,13 @@
 package com.didi.sdk.foundation.push.didi
 
 import com.didi.sdk.business.api.push.CommonDiPushListener
+import com.didichuxing.foundation.spi.ServiceLoader
 import java.util.concurrent.CopyOnWriteArrayList
 
-/** Hands the push channel's common messages to the listeners of their type. */
+/** Hands the push channel's common messages to the listeners of their type (the SPI's and those that join). */
 object PushMsgService {
 
-    private val listeners = CopyOnWriteArrayList<CommonDiPushListener>()
+    private val listeners = CopyOnWriteArrayList<CommonDiPushListener>(ServiceLoader.load(CommonDiPushListener::class.java).toList())
 
     @JvmStatic
     fun registerPushListener(listener: CommonDiPushListener) {

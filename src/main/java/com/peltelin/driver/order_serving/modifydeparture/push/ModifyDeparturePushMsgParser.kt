@@ -1,6 +1,6 @@
 package com.peltelin.driver.order_serving.modifydeparture.push
 
-import com.didi.sdk.business.api.LogService
+import com.didi.sdk.business.api.Logger
 import com.didi.sdk.business.api.push.CommonDiPushListener
 import com.google.gson.Gson
 import com.peltelin.driver.order_serving.modifydeparture.ModifyDepartureHelper
@@ -9,8 +9,8 @@ import com.peltelin.driver.order_serving.modifydeparture.model.ModifyDepartureMs
 class ModifyDeparturePushMsgParser : CommonDiPushListener {
 
     override fun onReceived(msg: String?) {
-        LogService.getInstance().info("ModifyDepartureHelper -> ", "modifyDeparturePush commonMsgType = ${getTargetMsgType()}, data = $msg")
-        ModifyDepartureHelper.handleModifyDepartureMsg(parseFromPushMsg(msg))
+        Logger.getInstance().info("ModifyDepartureHelper -> ", "modifyDeparturePush commonMsgType = ${getTargetMsgType()}, data = $msg")
+        ModifyDepartureHelper.onRequestModifyDeparture(parseFromPushMsg(msg))
     }
 
     // Returns null when the payload cannot be parsed

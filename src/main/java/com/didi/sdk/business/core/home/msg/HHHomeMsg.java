@@ -9,8 +9,6 @@ public class HHHomeMsg extends HomeMsg {
     /** The card it shows as: a type of HomeItemViewType (7 weak, 8 banner, 9 service notice, 10 picture). */
     public int mCardType;
     public TagBean mTag;
-    public String mText;
-    public String mLeftPicUrl;
     /** What the tracking of a tap on the card reports. */
     public String mStatisticsContent;
 

@@ -18,6 +18,6 @@ object HHMsgOmegaUtil {
 		val params: HashMap<String, String> = HashMap()
 		page?.let { params.put("page", it) }
 		title?.let { params.put("statistics_content", it) }
-		ErrorReporter.getInstance().report(EVENT_ID_PREFIX + "msg_item_sw", params)
+		ErrorReporter.getInstance().trackEvent(EVENT_ID_PREFIX + "msg_item_sw", params)
 	}
 }

@@ -1,11 +1,11 @@
 package com.didi.sdk.foundation.push.didi.api
 
+import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.foundation.net.NetClient
 import com.didi.sdk.foundation.net.NetRequest
 import com.didi.sdk.foundation.net.core.NetRequestType
+import com.didi.sdk.foundation.protobuf.MsgType
 import com.didi.sdk.foundation.push.PushLogger
-import com.didi.sdk.foundation.push.PushRequestParams
-import com.didi.sdk.protobuf.MsgType
 import com.didi.sdk.protobuf.PushMsg
 import com.didi.sdk.push.ByteArrayPushResponse
 import com.didi.sdk.push.PushClient
@@ -31,17 +31,14 @@ class MsgGateUpload : PushKey, PushReceiveListener<ByteArrayPushResponse> {
     private fun uploadPushId(pid: String) {
         with(NetClient.getInstance()) {
             val option = PushClient.getClient().getOption()
-            val body = PushRequestParams.toJsonBody(mapOf(
-                "p_id" to pid,
-                "state" to MSG_ARRIVED_PASS,
-                "token" to option.getToken()
-            ))
-            send(
+            execute<BaseNetResponse>(
                 NetRequest.Builder()
-                    .method(NetRequestType.GET)
-                    .url(NetClient.getUrl(PushLogger.host))
+                    .method(NetRequestType.POST_JSON)
+                    .url(NetClient.convertUrl(PushLogger.host))
                     .path("/server/msgmonitor/update")
-                    .body(body)
+                    .param("p_id", pid)
+                    .param("state", MSG_ARRIVED_PASS)
+                    .param("token", option.getToken())
                     .build(),
                 null
             )

@@ -2,12 +2,13 @@ package com.didi.sdk.foundation.push.didi.listener
 
 import androidx.collection.ArrayMap
 import com.didi.sdk.business.api.push.DmcDiPushListener
-import com.didi.sdk.business.api.push.message.Msg
+import com.didi.sdk.business.api.push.message.DmcMsg
 import com.didi.sdk.foundation.protobuf.PushMessageType
+import com.didi.sdk.foundation.protobuf.UnifyReq
 import com.didi.sdk.foundation.push.PushLogger
 import com.didi.sdk.foundation.push.didi.listener.base.HhAbsNormalDiPushListener
 import com.didi.sdk.tools.utils.Schedulers
-import com.didi.sdk.business.api.DiLogger
+import com.didi.sdk.business.api.Logger
 import com.didichuxing.foundation.spi.ServiceLoader
 import org.json.JSONObject
 
@@ -36,27 +37,41 @@ internal class HhDmcDiPushListenerInner : HhAbsNormalDiPushListener() {
             return
         }
 
-        for ((_, value) in _listeners) {
-            val listenerList = value
-            for (listener in listenerList) {
-                performDispatchDmcMsg(listener, data)
-            }
+        val listenerList = _listeners[data.optInt("msg_type")] ?: return
+        for (listener in listenerList) {
+            performDispatchDmcMsg(listener, data)
+        }
+    }
+
+    /** A DMC message that came as a Wire message: to the listeners of its type. */
+    fun onReceive(req: UnifyReq) {
+        val listenerList = _listeners[req.msg_type?.toIntOrNull()] ?: return
+        for (listener in listenerList) {
+            performDispatchDmcMsg(listener, req)
+        }
+    }
+
+    private fun <T> performDispatchDmcMsg(listener: DmcDiPushListener<T>, req: UnifyReq) {
+        try {
+            listener.onReceived(DmcMsg(req, listener))
+        } catch (e: Exception) {
+            PushLogger.error(TAG, "Failed to parse dmc msg body. " + e.localizedMessage)
         }
     }
 
     private fun <T> performDispatchDmcMsg(listener: DmcDiPushListener<T>, json: JSONObject) {
         try {
-            listener.onMessage(Msg(json, listener))
+            listener.onReceived(DmcMsg(json, listener))
         } catch (e: Exception) {
 
-            PushLogger.e(TAG, "Failed to parse dmc msg body. " + e.localizedMessage)
+            PushLogger.error(TAG, "Failed to parse dmc msg body. " + e.localizedMessage)
         }
     }
 
     @Synchronized
     fun addListener(listener: DmcDiPushListener<*>) {
-        DiLogger.getInstance().info(TAG, "添加HhDmcDiPush监听（动态注册）：" + listener.javaClass.name)
-        for (i in listener.pushTypes()) {
+        Logger.getInstance().info(TAG, "添加HhDmcDiPush监听（动态注册）：" + listener.javaClass.name)
+        for (i in listener.getTargetMsgTypes()) {
             _listeners.getOrPut(i) { mutableSetOf() }.add(listener)
         }
     }
@@ -70,16 +85,16 @@ internal class HhDmcDiPushListenerInner : HhAbsNormalDiPushListener() {
 
     @Synchronized
     fun removeListener(listener: DmcDiPushListener<*>) {
-        DiLogger.getInstance().info(TAG, "移除HhDmcDiPush监听（动态注册）：" + listener.javaClass.name)
-        for (i in listener.pushTypes()) {
+        Logger.getInstance().info(TAG, "移除HhDmcDiPush监听（动态注册）：" + listener.javaClass.name)
+        for (i in listener.getTargetMsgTypes()) {
             _listeners[i]?.remove(listener)
         }
     }
 
     @Synchronized
     private fun addInternalListener(listener: DmcDiPushListener<*>) {
-        DiLogger.getInstance().info(TAG, "添加HhDmcDiPush监听（静态注册）：" + listener.javaClass.name)
-        for (i in listener.pushTypes()) {
+        Logger.getInstance().info(TAG, "添加HhDmcDiPush监听（静态注册）：" + listener.javaClass.name)
+        for (i in listener.getTargetMsgTypes()) {
             _listeners.getOrPut(i) { mutableSetOf() }.add(listener)
         }
     }

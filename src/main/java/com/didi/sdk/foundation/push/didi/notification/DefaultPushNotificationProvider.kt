@@ -12,8 +12,8 @@ open class DefaultPushNotificationProvider : PushNotificationProvider {
 
     override fun createForPushConnecting(): Notification? {
         val notificationConfigProvider = getNotificationConfigProvider()
-        return if (!StringUtils.isEmpty(notificationConfigProvider?.getPushDisconnectedTitle())) {
-            NotificationUtil.createNotification(notificationConfigProvider?.getPushDisconnectedTitle()!!, false)
+        return if (!StringUtils.isEmpty(notificationConfigProvider?.getPushConnectingTitle())) {
+            NotificationUtil.createNotification(notificationConfigProvider?.getPushConnectingTitle()!!, false)
         } else {
             // 取默认值
             NotificationUtil.createNotification(R.string.push_notification_connecting_content, false)
@@ -22,8 +22,8 @@ open class DefaultPushNotificationProvider : PushNotificationProvider {
 
     override fun createForPushConnected(): Notification? {
         val notificationConfigProvider = getNotificationConfigProvider()
-        return if (!StringUtils.isEmpty(notificationConfigProvider?.getPushConnectingTitle())) {
-            NotificationUtil.createNotification(notificationConfigProvider?.getPushConnectingTitle()!!, false)
+        return if (!StringUtils.isEmpty(notificationConfigProvider?.getPushConnectedTitle())) {
+            NotificationUtil.createNotification(notificationConfigProvider?.getPushConnectedTitle()!!, false)
         } else {
             // 取默认值
             NotificationUtil.createNotification(R.string.push_notification_connected_content, false)
@@ -32,8 +32,8 @@ open class DefaultPushNotificationProvider : PushNotificationProvider {
 
     override fun createForPushDisconnected(): Notification? {
         val notificationConfigProvider = getNotificationConfigProvider()
-        return if (!StringUtils.isEmpty(notificationConfigProvider?.getPushConnectedTitle())) {
-            NotificationUtil.createNotification(notificationConfigProvider?.getPushConnectedTitle()!!, false)
+        return if (!StringUtils.isEmpty(notificationConfigProvider?.getPushDisconnectedTitle())) {
+            NotificationUtil.createNotification(notificationConfigProvider?.getPushDisconnectedTitle()!!, false)
         } else {
             // 取默认值
             NotificationUtil.createNotification(R.string.push_notification_offline_content, false)
@@ -45,7 +45,7 @@ open class DefaultPushNotificationProvider : PushNotificationProvider {
         val pushConnection =
             pushService.getPushConfig()
         val notificationConfigProvider: PushConfig.NotificationConfigProvider? =
-            pushConnection?.getCallback()?.getNotificationConfigProvider()
+            pushConnection?.callback?.getNotificationConfigProvider()
         return notificationConfigProvider
     }
 

@@ -6,7 +6,7 @@ import com.didi.sdk.business.api.AbManager
 import com.didi.sdk.business.api.ErrorReporter
 import com.didi.sdk.foundation.push.PushLogger
 import com.didi.sdk.foundation.push.didi.DidiPushSwitch
-import com.didi.sdk.foundation.tools.LinkStateBroadcaster
+import com.didi.sdk.foundation.tools.LocalBroadcastManagerUtils
 import com.didi.sdk.foundation.tools.NotificationUtil
 import com.didichuxing.foundation.spi.ServiceLoader
 
@@ -39,10 +39,10 @@ class PushConnStateNotification {
 		if (notification != null) {
 			try {
 				if (!allowPushNotificationProcessPerf()) {
-					PushLogger.info(TAG, "showConnectedNotification: stopForeground")
+					PushLogger.log(TAG, "showConnectedNotification: stopForeground")
 					service.stopForeground(true)
 				}
-				PushLogger.info(TAG, "showConnectedNotification: startForeground")
+				PushLogger.log(TAG, "showConnectedNotification: startForeground")
 				service.startForeground(notificationId, notification)
 			} catch (e: Exception) {
 				ErrorReporter.getInstance().report("PushConnStateNotification", e)
@@ -62,10 +62,10 @@ class PushConnStateNotification {
 		if (notification != null) {
 			try {
 				if (!allowPushNotificationProcessPerf()) {
-					PushLogger.info(TAG, "showDisconnectedNotification: stopForeground")
+					PushLogger.log(TAG, "showDisconnectedNotification: stopForeground")
 					service.stopForeground(true)
 				}
-				PushLogger.info(TAG, "showDisconnectedNotification: startForeground")
+				PushLogger.log(TAG, "showDisconnectedNotification: startForeground")
 				service.startForeground(notificationId, notification)
 			} catch (e: Exception) {
 				ErrorReporter.getInstance().report("PushConnStateNotification", e)
@@ -85,10 +85,10 @@ class PushConnStateNotification {
 		if (notification != null) {
 			try {
 				if (!allowPushNotificationProcessPerf()) {
-					PushLogger.info(TAG, "showConnectingNotification: stopForeground")
+					PushLogger.log(TAG, "showConnectingNotification: stopForeground")
 					service.stopForeground(true)
 				}
-				PushLogger.info(TAG, "showConnectingNotification: startForeground")
+				PushLogger.log(TAG, "showConnectingNotification: startForeground")
 				service.startForeground(notificationId, notification)
 			} catch (e: Exception) {
 				ErrorReporter.getInstance().report("PushConnStateNotification", e)
@@ -99,15 +99,15 @@ class PushConnStateNotification {
 	}
 
 	private fun allowPushNotificationProcessPerf(): Boolean {
-		return AbManager.getInstance().getSwitch("hhdriver_push_notification_process_perf", false).isOpen
+		return AbManager.getInstance().getToggle("hhdriver_push_notification_process_perf").allow()
 	}
 
 	private fun sendPushConnectedBroadcast() {
-		LinkStateBroadcaster.send("action_link_state_online")
+		LocalBroadcastManagerUtils.sendLocalBroadcast("action_link_state_online")
 	}
 
 	private fun sendPushDisconnectedBroadcast() {
-		LinkStateBroadcaster.send("action_link_state_offline")
+		LocalBroadcastManagerUtils.sendLocalBroadcast("action_link_state_offline")
 	}
 
 	companion object {

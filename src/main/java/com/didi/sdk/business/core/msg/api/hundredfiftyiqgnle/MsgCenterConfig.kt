@@ -1,5 +1,10 @@
 package com.didi.sdk.business.core.msg.api.hundredfiftyiqgnle
 
+import com.didi.sdk.business.core.msg.api.config.IBusinessFunction
+import com.didi.sdk.business.core.msg.api.config.ICardFactory
+import com.didi.sdk.business.core.msg.api.config.IMsgData
+import com.didi.sdk.business.core.msg.api.config.MsgTracker
+
 /**
  * 消息中心入参
  *

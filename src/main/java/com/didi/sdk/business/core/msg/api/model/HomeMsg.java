@@ -4,6 +4,10 @@ package com.didi.sdk.business.core.msg.api.model;
 public class HomeMsg {
     public String mMsgId;
     public String mTitle;
+    public String mText;
+    public String mLeftPicUrl;
+    /** The card of the message box it shows as (CardViewType): a broadcast one is spoken too. */
+    public int mViewType;
     /** The driver the message was received for. */
     public String mUid;
     /** Where a tap on the message leads: a url, or else a page of the app by its type. */

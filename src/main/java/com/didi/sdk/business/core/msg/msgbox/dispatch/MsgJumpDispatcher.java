@@ -9,9 +9,9 @@ import com.didi.sdk.business.api.ExtendApi;
 import com.didi.sdk.business.api.NavigationService;
 import com.didi.sdk.business.api.NavigateParams;
 import com.didi.sdk.business.api.BusinessApi;
-import com.didi.sdk.business.api.ErrorLogger;
+import com.didi.sdk.business.api.Logger;
 import com.didi.sdk.business.api.PageRouter;
-import com.didi.sdk.business.api.TokenProvider;
+import com.didi.sdk.business.api.DriverInfoService;
 import com.didi.sdk.business.api.ContextProviderService;
 import com.didi.sdk.business.api.serving.ServingService;
 import com.didi.sdk.business.core.modesettings.api.ModeSettingsService;
@@ -100,7 +100,7 @@ public final class MsgJumpDispatcher {
                     .getAsInt() == 0;
         } catch (Throwable e) {
             // 埋点
-            ErrorLogger.getInstance().logError("Failed to isShowH5TitleBar");
+            Logger.getInstance().error("MsgJumpDispatcher", "Failed to isShowH5TitleBar", e);
         }
 
         return !showTitleBar;
@@ -240,7 +240,7 @@ public final class MsgJumpDispatcher {
             NavigationService.getInstance().openWebPage(ContextProviderService.getInstance().getContext(), url,
                     new NavigateParams.WebOptions.Builder().setTitle(msgInfo.mTitle).setShowTitleBar(shouldShowTitleBar(msgInfo)).build());
         } else {
-            final String token = TokenProvider.getInstance().getToken();
+            final String token = DriverInfoService.getInstance().getTicket();
             NavigationService.getInstance().openWebPage(ContextProviderService.getInstance().getContext(), url,
                     new NavigateParams.WebOptions.Builder().setTitle(msgInfo.mTitle)
                             .setQuery(TextUtils.isEmpty(token) ? null : "t=" + HashUtils.hash(token).toUpperCase()).build());
