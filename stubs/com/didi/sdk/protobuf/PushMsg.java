@@ -31,6 +31,21 @@ public final class PushMsg extends Message {
         public Integer type;
         public ByteString payload;
 
+        public Builder p_id(Long p_id) {
+            this.p_id = p_id;
+            return this;
+        }
+
+        public Builder type(Integer type) {
+            this.type = type;
+            return this;
+        }
+
+        public Builder payload(ByteString payload) {
+            this.payload = payload;
+            return this;
+        }
+
         @Override
         public PushMsg build() {
             return new PushMsg(this);

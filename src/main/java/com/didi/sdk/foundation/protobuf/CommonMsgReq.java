@@ -24,6 +24,16 @@ public final class CommonMsgReq extends Message {
         public Integer type;
         public String data;
 
+        public Builder type(Integer type) {
+            this.type = type;
+            return this;
+        }
+
+        public Builder data(String data) {
+            this.data = data;
+            return this;
+        }
+
         @Override
         public CommonMsgReq build() {
             return new CommonMsgReq(this);

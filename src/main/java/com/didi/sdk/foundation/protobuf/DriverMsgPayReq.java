@@ -19,6 +19,11 @@ public final class DriverMsgPayReq extends Message {
     public static final class Builder extends Message.Builder<DriverMsgPayReq> {
         public String oid;
 
+        public Builder oid(String oid) {
+            this.oid = oid;
+            return this;
+        }
+
         @Override
         public DriverMsgPayReq build() {
             return new DriverMsgPayReq(this);

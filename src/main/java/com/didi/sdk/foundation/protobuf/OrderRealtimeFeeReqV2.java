@@ -35,6 +35,26 @@ public final class OrderRealtimeFeeReqV2 extends Message {
         public String total_fee;
         public String plutus_data;
 
+        public Builder oid(String oid) {
+            this.oid = oid;
+            return this;
+        }
+
+        public Builder timestamp(Long timestamp) {
+            this.timestamp = timestamp;
+            return this;
+        }
+
+        public Builder total_fee(String total_fee) {
+            this.total_fee = total_fee;
+            return this;
+        }
+
+        public Builder plutus_data(String plutus_data) {
+            this.plutus_data = plutus_data;
+            return this;
+        }
+
         @Override
         public OrderRealtimeFeeReqV2 build() {
             return new OrderRealtimeFeeReqV2(this);
