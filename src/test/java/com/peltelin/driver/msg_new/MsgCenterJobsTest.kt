@@ -24,6 +24,7 @@ import com.peltelin.driver.MENU_PATH
 import com.peltelin.driver.MainActivity
 import com.peltelin.driver.R
 import com.peltelin.driver.forgetEarlierHomeLoad
+import com.peltelin.driver.home.HomeRepository
 import com.peltelin.driver.idleUntil
 import com.peltelin.driver.msg_new.holder.ImageViewHolder
 import com.peltelin.driver.msg_new.holder.SpeakerViewHolder
@@ -53,11 +54,12 @@ class MsgCenterJobsTest {
         forgetEarlierHomeLoad()
         val server = serve(MENU_PATH to """{"errno":0,"data":{"driverInfo":{}}}""", "biz-api/v1/driver/dHomePage/index" to """{"errno":0,"data":{}}""")
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val list = home.findViewById<RecyclerView>(R.id.home_list)
+        idleUntil { HomeRepository.pendingCall == null }
         hhPush(PushMessageType.kPushMessageTypeMarketingMsgReq, """{"mCardType":8,"mTitle":"Promo"}""")
         hhPush(PushMessageType.kPushMessageTypeDriverMsgPayReq, """{"mCardType":8,"mTitle":"Paid 5"}""")
         hhPush(PushMessageType.kPushMessageTypeRegisterResultReq, """{"mCardType":8,"mTitle":"Registered"}""")
         hhPush(PushMessageType.kPushMessageTypeMarketingMsgReq, """{"mCardType":8,"mTitle":[]}""")
-        val list = home.findViewById<RecyclerView>(R.id.home_list)
         idleUntil { list.adapter?.itemCount == 3 && list.childCount == 3 }
         server.stop()
 
@@ -91,6 +93,8 @@ class MsgCenterJobsTest {
     fun speechOfMessagesIsHeldBackWhileServingOnACallOrSilentAndOffline() {
         val rule = MsgProviderImpl().getITTSInterceptor()
         val audio = app.getSystemService(AudioManager::class.java)
+        OnlineStateBusinessService.getInstance().state = OnlineStateBusinessServiceProvider.STATE_OFFLINE
+        OrderServingService.getInstance().orderCache.orderId = null
         assertFalse(rule.isIntercepted(false))
         audio.ringerMode = AudioManager.RINGER_MODE_SILENT
         assertTrue(rule.isIntercepted(false))

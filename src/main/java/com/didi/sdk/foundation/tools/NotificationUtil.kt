@@ -16,14 +16,16 @@ object NotificationUtil {
 
     private val manager get() = appContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
+    private val appName get() = appContext.applicationInfo.loadLabel(appContext.packageManager)
+
     @JvmStatic
     fun createNotification(text: String, autoCancel: Boolean): Notification? {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            manager.createNotificationChannel(NotificationChannel(CHANNEL_ID, text, NotificationManager.IMPORTANCE_LOW))
+            manager.createNotificationChannel(NotificationChannel(CHANNEL_ID, appName, NotificationManager.IMPORTANCE_LOW))
         }
         return NotificationCompat.Builder(appContext, CHANNEL_ID)
                 .setSmallIcon(appContext.applicationInfo.icon)
-                .setContentTitle(appContext.applicationInfo.loadLabel(appContext.packageManager))
+                .setContentTitle(appName)
                 .setContentText(text)
                 .setAutoCancel(autoCancel)
                 .build()

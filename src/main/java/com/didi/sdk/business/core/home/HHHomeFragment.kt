@@ -93,7 +93,7 @@ class HHHomeFragment : Fragment(), HomeRepository.Callback {
                 .plus(listOfNotNull(homePageInfo.reward?.head?.let {
                     HomeListAdapter.ItemData(HomeItemViewType.ItemViewType.TYPE_REWARD_LIST_HEADER, it)
                 }))
-        showRows()
+        HHHomeMsgDispatcher.clear()
         homePageInfo.popupBanner?.let { HomeBanner.show(requireActivity(), it) }
     }
 

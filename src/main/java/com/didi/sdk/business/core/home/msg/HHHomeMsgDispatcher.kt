@@ -3,7 +3,10 @@ package com.didi.sdk.business.core.home.msg
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
-/** The messages that came by push for the home list (the newest first); the home page shows them above its own. */
+/**
+ * The messages that came by push for the home list since its data last loaded (the newest first); the home page shows
+ * them above its own.
+ */
 object HHHomeMsgDispatcher {
 
     private val msgs = mutableListOf<HHHomeMsg>()
@@ -16,5 +19,13 @@ object HHHomeMsgDispatcher {
     fun dispatch(msg: HHHomeMsg) {
         msgs.add(0, msg)
         msgsLiveData.postValue(msgs.toList())
+    }
+
+    /** The home page's data loaded (with the messages of its own). */
+    @JvmStatic
+    @Synchronized
+    fun clear() {
+        msgs.clear()
+        msgsLiveData.postValue(emptyList())
     }
 }
