@@ -54,8 +54,9 @@ class MsgCenterJobsTest {
         forgetEarlierHomeLoad()
         val server = serve(MENU_PATH to """{"errno":0,"data":{"driverInfo":{}}}""", "biz-api/v1/driver/dHomePage/index" to """{"errno":0,"data":{}}""")
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val list = home.findViewById<RecyclerView>(R.id.home_list)
+        idleUntil { home.findViewById<View>(R.id.home_list) != null }
         idleUntil { HomeRepository.pendingCall == null }
+        val list = home.findViewById<RecyclerView>(R.id.home_list)
         hhPush(PushMessageType.kPushMessageTypeMarketingMsgReq, """{"mCardType":8,"mTitle":"Promo"}""")
         hhPush(PushMessageType.kPushMessageTypeDriverMsgPayReq, """{"mCardType":8,"mTitle":"Paid 5"}""")
         hhPush(PushMessageType.kPushMessageTypeRegisterResultReq, """{"mCardType":8,"mTitle":"Registered"}""")
