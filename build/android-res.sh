@@ -1,19 +1,11 @@
 #!/usr/bin/env bash
-# generate-sources: lays out the sources to compile, unpacks the AARs and runs aapt once to make every R class.
+# generate-sources: unpacks the AARs and runs aapt once to make every R class.
 set -euo pipefail
 root=$(cd "$(dirname "$0")/.." && pwd)
 target="$root/target"
 cd "$root"
 
-# 1. src/main/java less the files that don't compile yet (build/not-yet-built.txt, one path a line).
-rm -rf "$target/generated-sources/main"
-mkdir -p "$target/generated-sources"
-cp -al src/main/java "$target/generated-sources/main"
-if [ -f build/not-yet-built.txt ]; then
-  sed -e '/^\s*#/d' -e '/^\s*$/d' -e "s|^src/main/java/|$target/generated-sources/main/|" build/not-yet-built.txt | xargs -r rm -f
-fi
-
-# 2. Unpack the AARs: classes onto the class path, res/ for aapt.
+# 1. Unpack the AARs: classes onto the class path, res/ for aapt.
 rm -rf "$target/aar" "$target/generated-sources/r"
 mkdir -p "$target/aar" "$target/classes" "$target/generated-sources/r" "$target/android" \
   "$target/test-classes/com/android/tools"
@@ -37,14 +29,14 @@ for aar in $(tr ':' '\n' < "$target/aar-paths.txt"); do
 done
 rm -rf "$target/classes/META-INF/MANIFEST.MF" "$target/classes/module-info.class" "$target/classes/META-INF/versions"
 
-# 3. Every package whose code says R. gets its R class.
+# 2. Every package whose code says R. gets its R class.
 packages+=($(cat build/r-packages.txt))
 extra=$(printf '%s\n' "${packages[@]}" | sort -u | paste -sd: -)
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J "$target/generated-sources/r" \
   --extra-packages "$extra" -F "$target/android/resources.ap_"
 
-# 4. Robolectric finds the manifest and the resources through this file.
+# 3. Robolectric finds the manifest and the resources through this file.
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<EOT
 android_merged_manifest=$root/src/main/AndroidManifest.xml
 android_resource_apk=$target/android/resources.ap_
