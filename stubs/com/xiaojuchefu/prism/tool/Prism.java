@@ -3,8 +3,9 @@ package com.xiaojuchefu.prism.tool;
 
 import android.app.Activity;
 import android.app.Application;
-import android.os.Bundle;
 import android.util.Log;
+
+import com.didi.sdk.business.api.AbstractActivityLifecycleCallbacks;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -28,36 +29,12 @@ public final class Prism {
     }
 
     public static void init(Application app) {
-        app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+        app.registerActivityLifecycleCallbacks(new AbstractActivityLifecycleCallbacks() {
             @Override
             public void onActivityResumed(Activity activity) {
                 String event = "page_show " + activity.getClass().getName().replace(packageName + ".", "");
                 EVENTS.add(event);
                 Log.i(TAG, event + " -> " + omegaHost);
-            }
-
-            @Override
-            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-            }
-
-            @Override
-            public void onActivityStarted(Activity activity) {
-            }
-
-            @Override
-            public void onActivityPaused(Activity activity) {
-            }
-
-            @Override
-            public void onActivityStopped(Activity activity) {
-            }
-
-            @Override
-            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-            }
-
-            @Override
-            public void onActivityDestroyed(Activity activity) {
             }
         });
     }
