@@ -12,7 +12,7 @@ import com.didi.sdk.business.core.home.component.hundredfiftyiqgnle.hundredfifty
 import com.didi.sdk.business.core.home.component.viewholder.msg.HomePicMsgViewHolder
 import com.didi.sdk.business.core.home.component.widgets.tag.HHHomeListenIconTagView
 import com.didi.sdk.business.core.home.component.widgets.tag.HHHomeListenTextTagView
-import com.didi.sdk.tools.utils.ClickUtils
+import com.peltelin.driver.util.ClickUtils
 import com.didi.sdk.tools.widgets.tag.ITag
 import com.peltelin.driver.MENU_PATH
 import com.peltelin.driver.MainActivity

@@ -3,7 +3,7 @@ package com.peltelin.driver.home.main.homepage.component.controlpanelcomp.presen
 import android.view.View
 import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessServiceProvider
 import com.didi.sdk.business.core.carstatus.api.getOnlineStateService
-import com.didi.sdk.tools.utils.ClickUtils
+import com.peltelin.driver.util.ClickUtils
 
 object OnlineToggleClickListener : View.OnClickListener {
     override fun onClick(v: View?) {
