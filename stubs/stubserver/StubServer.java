@@ -18,7 +18,7 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Plain HTTP server on loopback. A request for /a/b is answered with the file a/b.json of the data folder
  * (stubs/server by default), or 404 when there is none; a path that names a file of the folder itself (a download)
- * gets that file, or the byte range that the request asks for. The last body sent to each path is kept
+ * gets that file, or the byte range that the request asks for. The last body (or, without one, query) sent to each path is kept
  * ({@link #received}). {@link #start} points the app's RequestEnvService (system property {@value #SERVER_PROPERTY}) at it.
  */
 public final class StubServer {
@@ -38,6 +38,7 @@ public final class StubServer {
         server.createContext("/", exchange -> {
             byte[] sent = exchange.getRequestBody().readAllBytes();
             if (sent.length > 0) stub.received.put(exchange.getRequestURI().getPath(), new String(sent, StandardCharsets.UTF_8));
+            else if (exchange.getRequestURI().getRawQuery() != null) stub.received.put(exchange.getRequestURI().getPath(), exchange.getRequestURI().getRawQuery());
             File download = new File(dataDir, exchange.getRequestURI().getPath());
             if (download.isFile()) {
                 sendFile(exchange, Files.readAllBytes(download.toPath()));
@@ -73,7 +74,7 @@ public final class StubServer {
         }
     }
 
-    /** The last body that was sent to the path (e.g. "/a/b"), or null. */
+    /** The last body (or query of a request without one) that was sent to the path (e.g. "/a/b"), or null. */
     public String received(String path) {
         return received.get(path);
     }

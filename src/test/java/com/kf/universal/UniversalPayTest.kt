@@ -2,13 +2,13 @@ package com.kf.universal
 
 import com.didi.unifylogin.store.LoginStore
 import android.app.Activity
-import android.content.Context
 import android.view.View
 import android.widget.TextView
 import com.didi.onehybrid.container.HybridableContainer
 import com.didi.payment.PayServer
 import com.didi.payment.base.utils.PayHostUtil
 import com.didi.sdk.business.api.serving.OrderServingService
+import com.didi.sdk.foundation.passport.hundredfiftyiqgnle.DriverInfoPrefs
 import com.didichuxing.foundation.rpc.RpcService
 import com.didichuxing.omega.sdk.init.OmegaSDK
 import com.google.gson.Gson
@@ -54,8 +54,11 @@ class UniversalPayTest {
 
     @Before
     fun signIn() {
-        app.getSharedPreferences("hh_driver_info", Context.MODE_PRIVATE).edit()
-            .putString("registered_city", "12").putString("car_level", "comfort").commit()
+        DriverInfoPrefs.getInstance(app).apply {
+            clearAll()
+            putString(DriverInfoPrefs.driverCityIdKey, "12")
+            putString(DriverInfoPrefs.carTypeKey, "comfort")
+        }
         OrderServingService.getInstance().orderCache.orderId = "o1"
         LoginStore.getInstance().setToken("tk")
         OmegaSDK.getEvents().clear()

@@ -1,7 +1,6 @@
 package com.didi.payment.sign
 
 import com.didi.unifylogin.store.LoginStore
-import android.content.Context
 import android.view.View
 import android.widget.RelativeLayout
 import androidx.fragment.app.FragmentActivity
@@ -15,6 +14,8 @@ import com.didi.payment.sign.sdk.server.bean.SignResult
 import com.didi.payment.sign.sdk.server.bean.SignStatus
 import com.didi.payment.sign.sdk.sign.monthpay.MonthPayImpl
 import com.didi.payment.sign.track.TrackUtil
+import com.didi.sdk.foundation.passport.hundredfiftyiqgnle.DriverInfoPrefs
+import com.didi.sdk.foundation.passport.hundredfiftyiqgnle.ImConfigPrefs
 import com.didichuxing.foundation.rpc.RpcService
 import com.didichuxing.omega.sdk.init.OmegaSDK
 import com.kf.universal.open.SignListHelper
@@ -41,8 +42,8 @@ class SignTest {
 
     @Before
     fun signIn() {
-        app.getSharedPreferences("hh_driver_info", Context.MODE_PRIVATE).edit()
-            .putString("pid", "p9").putString("registered_city", "12").commit()
+        ImConfigPrefs.getInstance(app).setDriver(null, "9")
+        DriverInfoPrefs.getInstance(app).putString(DriverInfoPrefs.driverCityIdKey, "12")
         LoginStore.getInstance().setToken("tk")
         OmegaSDK.getEvents().clear()
     }
@@ -127,7 +128,7 @@ class SignTest {
         TrackUtil.track(app, "kf_payset_sign_channel_ck")
         assertEquals(listOf("tong_p_x_password_free_wechat_bind_error {errMsg=no}",
                 "tong_p_x_password_free_qq_bind_error {errMsg=no}", "tong_p_x_password_free_netbank_bind_error {errMsg=no}",
-                "kf_payset_sign_channel_ck {city_id=12, passenger_id=p9}"), OmegaSDK.getEvents())
+                "kf_payset_sign_channel_ck {city_id=12, passenger_id=9}"), OmegaSDK.getEvents())
     }
 
     @Test
@@ -157,7 +158,7 @@ class SignTest {
             SignGuideHelper.doSign(page.get(), SignGuideModel().apply { channelId = 408 }) { signed = it }
             page.pause().resume()
             idleUntil { signed }
-            assertEquals(listOf("kf_pay_sign_end {appid=1, city_id=12, cityid=12, passenger_id=p9, token=tk}"), OmegaSDK.getEvents())
+            assertEquals(listOf("kf_pay_sign_end {appid=1, city_id=12, cityid=12, passenger_id=9, token=tk}"), OmegaSDK.getEvents())
         }
     }
 

@@ -1,21 +1,22 @@
 package com.peltelin.driver.app.service
 
-import android.content.Context
 import com.didi.sdk.business.api.DriverInfoServiceInitConfig
 import com.didi.sdk.business.api.DriverInfoServiceProvider
+import com.didi.sdk.foundation.passport.hundredfiftyiqgnle.DriverInfoPrefs
+import com.didi.sdk.foundation.passport.hundredfiftyiqgnle.ImConfigPrefs
 import com.didi.unifylogin.api.LoginFacade
 import com.didichuxing.foundation.spi.annotation.ServiceProvider
 import com.peltelin.driver.app.HHDriverApplication
 import java.util.concurrent.CopyOnWriteArrayList
 
-/** The signed-in driver: the session of the login SDK, and the driver's data in the app's preferences (nothing while signed out). */
+/** The signed-in driver: the session of the login SDK, and the driver's data that the login by ticket kept (nothing while signed out). */
 @ServiceProvider(DriverInfoServiceProvider::class)
 class DriverInfoServiceProviderImpl : DriverInfoServiceProvider {
 
     private val listeners = CopyOnWriteArrayList<DriverInfoServiceProvider.LoginStateChangedListener>()
     private lateinit var initConfig: DriverInfoServiceInitConfig
 
-    private val prefs get() = HHDriverApplication.getInstance().getSharedPreferences("hh_driver_info", Context.MODE_PRIVATE)
+    private val driverInfo get() = DriverInfoPrefs.getInstance(HHDriverApplication.getInstance())
 
     override fun init(config: DriverInfoServiceInitConfig) {
         initConfig = config
@@ -29,15 +30,18 @@ class DriverInfoServiceProviderImpl : DriverInfoServiceProvider {
 
     override fun notifyLoginStateChanged(isLogin: Boolean) = listeners.forEach { it.onLoginStateChanged(isLogin) }
 
-    override fun getCarLevel(): String? = prefs.getString("car_level", null)
+    override fun getCarLevel(): String? = driverInfo.carType.ifEmpty { null }
 
-    override fun getRegisteredCity(): String? = prefs.getString("registered_city", null)
+    override fun getRegisteredCity(): String? = driverInfo.getString(DriverInfoPrefs.driverCityIdKey, null)
 
-    override fun getAccessState() = DriverInfoServiceProvider.AccessState(prefs.getBoolean("accessed", false))
+    /** Admitted: the login kept the driver's role, and it is a driver's. */
+    override fun getAccessState() = DriverInfoServiceProvider.AccessState(
+            driverInfo.contains(DriverInfoPrefs.driverRoleKey) && driverInfo.driverRole == DriverInfoPrefs.roleDriver)
 
-    override fun getLocalCityCount(): Int = prefs.getInt("local_city_count", 0)
+    override fun getLocalCityCount(): Int = driverInfo.getInt(DriverInfoPrefs.localCityCountKey, 0)
 
-    override fun getPid(): String? = prefs.getString("pid", null)
+    /** The driver's id. */
+    override fun getPid(): String? = ImConfigPrefs.getInstance(HHDriverApplication.getInstance()).driverId.takeIf { it != "0" }
 
     override fun getUid(): String? = LoginFacade.getLoginInfo().accountId
 

@@ -1,8 +1,8 @@
 package com.didi.sdk.foundation.location
 
-import android.content.Context
 import com.didi.sdk.business.api.KVStorageService
 import com.didi.sdk.business.api.LocationServiceProvider
+import com.didi.sdk.foundation.passport.hundredfiftyiqgnle.DriverInfoPrefs
 import com.peltelin.driver.idleUntil
 import com.peltelin.driver.serve
 import org.junit.Assert.assertEquals
@@ -44,8 +44,10 @@ class ReverseGeocodeTest {
         idleUntil { store.getString("county_id", null) != null }
         assertEquals(listOf("2", "21", "Main St"), listOf("city_id", "county_id", "address").map { store.getString(it, null) })
 
-        RuntimeEnvironment.getApplication().getSharedPreferences("hh_driver_info", Context.MODE_PRIVATE).edit()
-                .putInt("local_city_count", 2).putString("registered_city", "1").commit()
+        DriverInfoPrefs.getInstance(RuntimeEnvironment.getApplication()).apply {
+            putInt(DriverInfoPrefs.localCityCountKey, 2)
+            putString(DriverInfoPrefs.driverCityIdKey, "1")
+        }
         assertEquals(listOf("retry true", "city 2"), update(1))
         assertEquals(listOf("retry false", "city 2"), update(0))
         server.stop()

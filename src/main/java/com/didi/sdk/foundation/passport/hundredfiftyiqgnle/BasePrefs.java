@@ -47,6 +47,17 @@ public abstract class BasePrefs {
         return preferences.getLong(key, defaultValue);
     }
 
+    /** A null value removes the key. */
+    public void putString(String key, String value) {
+        editor.putString(key, value);
+        editor.apply();
+    }
+
+    public void putInt(String key, int value) {
+        editor.putInt(key, value);
+        editor.apply();
+    }
+
     /**
      * Asynchronous clear
      */

@@ -25,6 +25,7 @@ public final class DriverInfoPrefs extends BasePrefs {
     public static final String driverDoubleIdentityKey = "driver_double_identity";
     public static final String driverCurrentCityNameKey = "driver_current_city_name";
     public static final String nearestAccountKey = "nearest_account";
+    public static final String localCityCountKey = "local_city_count";
     private String cachedCarType = null;
 
     private DriverInfoPrefs(Context context) {
@@ -59,6 +60,7 @@ public final class DriverInfoPrefs extends BasePrefs {
     }
 
     public void clearAll() {
+        cachedCarType = null;
         clear();
     }
 }

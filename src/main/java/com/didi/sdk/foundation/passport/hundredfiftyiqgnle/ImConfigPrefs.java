@@ -58,6 +58,16 @@ public final class ImConfigPrefs extends BasePrefs {
         return cachedDriverPhone;
     }
 
+    /** Keeps the signed-in driver's phone and id; nulls forget them. */
+    public void setDriver(String phone, String driverId) {
+        synchronized (ImConfigPrefs.class) {
+            cachedDriverPhone = null;
+            cachedUid = 0;
+        }
+        putString("driver_phone", phone);
+        putString("new_driver_id", driverId);
+    }
+
     public String getLoginAccountId() {
         return LoginFacade.getLoginInfo().getAccountId();
     }
