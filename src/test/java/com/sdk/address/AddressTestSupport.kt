@@ -56,7 +56,8 @@ fun <T> result(done: (T?) -> Unit, failed: (IOException?) -> Unit = {}) = object
     override fun onFailure(e: IOException?) = failed(e)
 }
 
-fun host(): Activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+/** The launcher, without the sign-in page it opened (the driver is signed out). */
+fun host(): Activity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { shadowOf(it).clearNextStartedActivities() }
 
 private val pages = mutableListOf<ActivityController<*>>()
 

@@ -32,6 +32,7 @@ import com.peltelin.driver.msg_new.holder.TextViewHolder
 import com.peltelin.driver.serve
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -113,14 +114,16 @@ class MsgCenterJobsTest {
     @Test
     fun tapOnAMessageOpensThePageItsTypeNames() {
         val page = Robolectric.buildActivity(Activity::class.java).setup().get()
-        fun tap(json: String, from: Int): Intent {
+        fun tap(json: String, from: Int): Intent? {
             MsgJumpDispatcher.handleMsgClick(page, Gson().fromJson(json, HomeMsg::class.java), from)
             return shadowOf(app).nextStartedActivity
         }
-        assertEquals("hhdriver://promo", tap("""{"mActionButton":{"mUrl":"hhdriver://promo","mType":18}}""", 1).dataString)
+        assertEquals("https://driver.example/promo", tap("""{"mActionButton":{"mUrl":"https://driver.example/promo","mType":18}}""", 1)?.dataString)
         val box = tap("""{"mMsgId":"m9","mBottom":{"mType":8}}""", 2)
-        assertEquals(MsgBoxActivity::class.java.name to "m9", box.component!!.className to box.getStringExtra("idx"))
-        assertEquals("hhdriver://serving?oid=o1", tap("""{"mPortalType":99,"mExtendValue":"{\"orderId\":\"o1\"}"}""", 3).dataString)
+        assertEquals(MsgBoxActivity::class.java.name to "m9", box?.component?.className to box?.getStringExtra("idx"))
+        // the settings page is not the project's: its link is logged, not opened
+        assertNull(tap("""{"mPortalType":7}""", 3))
+        assertTrue(ShadowLog.getLogsForTag("SchemeRouter").any { it.msg == "no page takes hhdriver://setting" })
     }
 
     @Test

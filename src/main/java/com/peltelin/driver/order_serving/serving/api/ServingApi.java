@@ -5,10 +5,16 @@ import com.didi.sdk.foundation.net.NetClient;
 import com.didi.sdk.foundation.net.NetRequest;
 import com.didi.sdk.foundation.net.NetRequestCallback;
 import com.peltelin.driver.order_serving.serving.model.NArriveStopoverPointResponse;
+import com.peltelin.driver.order_serving.serving.model.NOrderInfoResponse;
 import com.peltelin.driver.order_serving.serving.model.NOrderStateResponse;
 
 /** The driver API's requests about the order being served. */
 public class ServingApi {
+
+    /** The order's data, to serve it. */
+    public Object getOrderInfo(String orderId, NetRequestCallback<NOrderInfoResponse> callback) {
+        return NetClient.getInstance().execute(request("dGetOrderInfo").param("oid", orderId).build(), callback);
+    }
 
     public Object queryOrderState(String orderId, NetRequestCallback<NOrderStateResponse> callback) {
         return NetClient.getInstance().execute(request("dGetOrderState").param("oid", orderId).build(), callback);

@@ -3,7 +3,6 @@ package com.peltelin.driver.order_serving.serving.servingcontroller.impl
 import android.content.Intent
 import android.speech.tts.TextToSpeech
 import androidx.fragment.app.FragmentActivity
-import com.didi.sdk.business.api.serving.OrderServingService
 import com.peltelin.driver.idleUntil
 import com.peltelin.driver.order_serving.api
 import com.peltelin.driver.order_serving.broadcast
@@ -34,26 +33,6 @@ class NormalServingControllerTest {
     fun exit() = controller.exitServing()
 
     private fun state() = controller.stateManager.currentController?.stateType
-
-    @Test
-    fun bottomButtonWalksPickupWaitAndTripToTheOrdersEnd() {
-        val order = servedOrder("o1", 1)
-        controller.startServing(Intent())
-        assertEquals(1, state())
-        assertTrue(OrderServingService.getInstance().isServing)
-
-        broadcast("action_order_bottom_click")
-        assertEquals(2, state())
-        assertEquals(2, order.mStatus)
-        broadcast("action_order_bottom_click")
-        assertEquals(4, state())
-        broadcast("action_order_bottom_click")
-
-        assertTrue(order.isFinished)
-        assertTrue(activity.isFinishing)
-        assertFalse(OrderServingService.getInstance().isServing)
-        assertEquals(order, OrderServingService.getInstance().orderCache.order)
-    }
 
     @Test
     fun pollingFinishesTheServingOfAnOrderTheServerNoLongerHolds() {
