@@ -49,8 +49,9 @@ class ServingActivityTest {
         val server = serve(api("dGetOrderInfo") to """{"errno":0,"data":{"oid":"s1","status":1,"from_name":"Airport T2"}}""",
                 "audio/upload" to """{"errno":0}""")
         val page = tapServingMessage("s1")
-        idleUntil { OrderServingService.getInstance().isServing }
+        idleUntil { OrderCache.getInstance().getOrder("s1") != null }
         assertEquals("Airport T2", OrderCache.getInstance().getOrder("s1").mFromAddr)
+        assertEquals("s1", OrderServingService.getInstance().orderCache.orderId)
         assertTrue(AudioRecordService.getInstance().isRecording)
 
         broadcast("action_order_bottom_click")
