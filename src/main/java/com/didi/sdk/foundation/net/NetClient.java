@@ -5,6 +5,7 @@ import android.os.Looper;
 
 import com.didi.sdk.business.api.RequestEnvService;
 import com.didi.sdk.foundation.net.core.NetRequestType;
+import com.didi.sdk.foundation.net.hundredfiftyiqgnle.PrivacyParamFilterKt;
 import com.didichuxing.foundation.rpc.annotation.ThreadType;
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
@@ -12,6 +13,7 @@ import com.google.gson.JsonParseException;
 import java.io.IOException;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
+import java.util.Map;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -50,15 +52,16 @@ public class NetClient {
     /** Sends the request; the returned call can be cancelled. */
     public <T> Object execute(NetRequest request, NetRequestCallback<T> callback) {
         Request.Builder http = new Request.Builder();
+        Map<String, Object> params = PrivacyParamFilterKt.removePrivacyParam(request.params, request.url);
         if (request.method == NetRequestType.GET) {
             HttpUrl.Builder url = HttpUrl.get(request.url).newBuilder();
-            request.params.forEach((key, value) -> url.addQueryParameter(key, String.valueOf(value)));
+            params.forEach((key, value) -> url.addQueryParameter(key, String.valueOf(value)));
             http.url(url.build());
         } else if (request.method == NetRequestType.POST_JSON) {
-            http.url(request.url).post(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(request.params)));
+            http.url(request.url).post(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(params)));
         } else {
             FormBody.Builder form = new FormBody.Builder();
-            request.params.forEach((key, value) -> form.add(key, String.valueOf(value)));
+            params.forEach((key, value) -> form.add(key, String.valueOf(value)));
             http.url(request.url).post(form.build());
         }
         Call call = client.newCall(http.tag(request.tag).build());

@@ -1,7 +1,9 @@
 package com.didi.sdk.foundation.net
 
 import android.os.Looper
+import com.didi.sdk.business.api.AbManager
 import com.didi.sdk.business.api.RequestEnvService
+import com.didichuxing.apollo.sdk.Apollo
 import com.didichuxing.foundation.rpc.annotation.ThreadType
 import com.peltelin.driver.idleUntil
 import com.peltelin.driver.serve
@@ -54,5 +56,18 @@ class NetClientTest {
         server.stop()
 
         assertEquals("ok x main=false", seen)
+    }
+
+    @Test
+    fun newPrivacyToggleDropsTheListedParamsFromTheRequest() {
+        val server = serve("biz-api/v1/driver/dLogin/index" to """{"errno":0}""")
+        Apollo.setToggle("kfdriver_privacy_remove_params", true, mapOf("allow_new_privacy" to 1,
+                "remove_urls" to server.url(), "remove_params" to "id_card_no"))
+        AbManager.getInstance().refresh()
+        NetClient.getInstance().execute<Answer>(NetRequest.Builder().path("dLogin/index").param("token", "t").param("id_card_no", "110").build(), null)
+        idleUntil { server.received("/biz-api/v1/driver/dLogin/index") != null }
+        server.stop()
+
+        assertEquals("token=t", server.received("/biz-api/v1/driver/dLogin/index"))
     }
 }
