@@ -6,8 +6,9 @@ import android.speech.tts.UtteranceProgressListener;
 
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordServiceConfig.AudioRecordBizManagers.TtsService;
 
-import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -21,7 +22,7 @@ public class SpeechApi implements TtsService {
     private TextToSpeech engine;
     private Context engineContext;
     private boolean ready;
-    private final List<String> pending = new ArrayList<>();
+    private final Map<Integer, String> pending = new LinkedHashMap<>();
     private int utterances;
     private final List<TtsListener> ttsListeners = new CopyOnWriteArrayList<>();
 
@@ -41,7 +42,7 @@ public class SpeechApi implements TtsService {
         if (ready) {
             engine.speak(text, TextToSpeech.QUEUE_ADD, null, String.valueOf(utterances + 1));
         } else {
-            pending.add(text);
+            pending.put(utterances + 1, text);
         }
         return ++utterances;
     }
@@ -56,7 +57,7 @@ public class SpeechApi implements TtsService {
     private synchronized void onInit(int status) {
         ready = status == TextToSpeech.SUCCESS;
         if (!ready) return;
-        for (String text : pending) engine.speak(text, TextToSpeech.QUEUE_ADD, null, "pending");
+        pending.forEach((id, text) -> engine.speak(text, TextToSpeech.QUEUE_ADD, null, String.valueOf(id)));
         pending.clear();
     }
 

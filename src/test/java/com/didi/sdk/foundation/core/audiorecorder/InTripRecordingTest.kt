@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Intent
 import android.os.Looper
 import android.speech.tts.TextToSpeech
+import android.speech.tts.UtteranceProgressListener
 import android.telephony.TelephonyManager
 import android.view.View
 import android.widget.TextView
@@ -125,9 +126,15 @@ class InTripRecordingTest {
         serveOrder("rec5")
         SpeechApi.getInstance().speak("Turn left", 3)
         val speech = ByteArray(640) { 0x11 }
-        shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).onInitListener.onInit(TextToSpeech.SUCCESS)
-        shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).utteranceProgressListener
-            .onAudioAvailable("1", speech)
+        // The engine makes the speech's audio under the utterance id it was given
+        val engine = ShadowTextToSpeech.getLastTextToSpeechInstance()
+        val speechApi = shadowOf(engine).utteranceProgressListener
+        engine.setOnUtteranceProgressListener(object : UtteranceProgressListener() {
+            override fun onStart(id: String) = speechApi.onAudioAvailable(id, speech)
+            override fun onDone(id: String) {}
+            override fun onError(id: String) {}
+        })
+        shadowOf(engine).onInitListener.onInit(TextToSpeech.SUCCESS)
 
         val file = recordings.single()
         idleUntil { file.readBytes().count { it == 0x11.toByte() } >= speech.size }
