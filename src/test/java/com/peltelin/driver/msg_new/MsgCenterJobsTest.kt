@@ -41,6 +41,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowTextToSpeech
+import stubserver.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 class MsgCenterJobsTest {
@@ -49,14 +50,19 @@ class MsgCenterJobsTest {
 
     private fun spoken() = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).apply { onInitListener.onInit(TextToSpeech.SUCCESS) }
 
-    @Test
-    fun pushedMessagesShowOnTheHomeList() {
+    /** The stand-in server and the launcher's home list, once the home data has loaded. */
+    private fun homeList(): Pair<StubServer, RecyclerView> {
         forgetEarlierHomeLoad()
         val server = serve(MENU_PATH to """{"errno":0,"data":{"driverInfo":{}}}""", "biz-api/v1/driver/dHomePage/index" to """{"errno":0,"data":{}}""")
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idleUntil { home.findViewById<View>(R.id.home_list) != null }
         idleUntil { HomeRepository.pendingCall == null }
-        val list = home.findViewById<RecyclerView>(R.id.home_list)
+        return server to home.findViewById(R.id.home_list)
+    }
+
+    @Test
+    fun pushedMessagesShowOnTheHomeList() {
+        val (server, list) = homeList()
         hhPush(PushMessageType.kPushMessageTypeMarketingMsgReq, """{"mCardType":8,"mTitle":"Promo"}""")
         hhPush(PushMessageType.kPushMessageTypeDriverMsgPayReq, """{"mCardType":8,"mTitle":"Paid 5"}""")
         hhPush(PushMessageType.kPushMessageTypeRegisterResultReq, """{"mCardType":8,"mTitle":"Registered"}""")
@@ -66,6 +72,18 @@ class MsgCenterJobsTest {
 
         assertEquals(listOf("Registered", "Paid 5", "Promo"),
                 (0 until 3).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_titlebar_title).text.toString() })
+    }
+
+    @Test
+    fun eachPushedCardShowsItsLabelThoughTheLastHadTheSameText() {
+        val (server, list) = homeList()
+        for (n in 1..2) {
+            hhPush(PushMessageType.kPushMessageTypeMarketingMsgReq, """{"mCardType":8,"mTitle":"Promo $n","mTag":{"mText":"Hot"}}""")
+            idleUntil { list.getChildAt(0)?.findViewById<TextView>(R.id.tv_titlebar_title)?.text?.toString() == "Promo $n" }
+        }
+        server.stop()
+
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE), (0 until 2).map { list.getChildAt(it).findViewById<View>(R.id.msg_card_label_view).visibility })
     }
 
     @Test

@@ -2,8 +2,6 @@ package com.didi.sdk.business.core.home.msg;
 
 import com.didi.sdk.business.core.msg.api.model.HomeMsg;
 
-import java.util.Objects;
-
 /** A message shown as a card of the home list. */
 public class HHHomeMsg extends HomeMsg {
     /** The card it shows as: a type of HomeItemViewType (7 weak, 8 banner, 9 service notice, 10 picture). */
@@ -15,15 +13,5 @@ public class HHHomeMsg extends HomeMsg {
     /** The label of a card. */
     public static class TagBean {
         public String mText;
-
-        @Override
-        public boolean equals(Object o) {
-            return o instanceof TagBean && Objects.equals(mText, ((TagBean) o).mText);
-        }
-
-        @Override
-        public int hashCode() {
-            return Objects.hashCode(mText);
-        }
     }
 }
