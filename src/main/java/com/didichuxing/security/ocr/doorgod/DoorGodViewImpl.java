@@ -28,10 +28,10 @@ public class DoorGodViewImpl extends DetectController implements DoorGodView {
     @Override
     public void bindDetectView(DetectView cardView) {
         super.bindDetectView(cardView);
-        setTip(CardDetectView.config.cardImgDesc);
         if (cardView instanceof CardDetectView) {
             this.cardView = (CardDetectView) cardView;
         }
+        setTip(CardDetectView.config.cardImgDesc);
 
         if (isConfirmStage() && this.cardView != null) {
             if (CardDetectView.config.algoModelSwitch) {
