@@ -7,6 +7,7 @@ import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.widget.FrameLayout
 import android.widget.ProgressBar
+import com.didi.onehybrid.android.factory.FusionWebViewFactory
 
 /** The web view of a hybrid page, with a progress bar over it while a page loads. */
 class BizWebView @JvmOverloads constructor(
@@ -14,7 +15,7 @@ class BizWebView @JvmOverloads constructor(
         attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs) {
 
-    private val webView = WebView(context)
+    private val webView = FusionWebViewFactory().createWebView(context).view
     private val progressBar = ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal)
     private var needShowProgressBar = true
 
