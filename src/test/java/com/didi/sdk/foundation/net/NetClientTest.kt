@@ -3,6 +3,7 @@ package com.didi.sdk.foundation.net
 import android.os.Looper
 import com.didi.sdk.business.api.AbManager
 import com.didi.sdk.business.api.RequestEnvService
+import com.didi.sdk.foundation.passport.api.LoginRelativeBiz
 import com.didichuxing.apollo.sdk.Apollo
 import com.didichuxing.foundation.rpc.annotation.ThreadType
 import com.peltelin.driver.idleUntil
@@ -64,7 +65,7 @@ class NetClientTest {
         Apollo.setToggle("kfdriver_privacy_remove_params", true, mapOf("allow_new_privacy" to 1,
                 "remove_urls" to server.url(), "remove_params" to "id_card_no"))
         AbManager.getInstance().refresh()
-        NetClient.getInstance().execute<Answer>(NetRequest.Builder().path("dLogin/index").param("token", "t").param("id_card_no", "110").build(), null)
+        LoginRelativeBiz().doLoginByTicket("t", "110", null)
         idleUntil { server.received("/biz-api/v1/driver/dLogin/index") != null }
         server.stop()
 
