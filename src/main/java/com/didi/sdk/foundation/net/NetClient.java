@@ -30,7 +30,7 @@ import okhttp3.ResponseBody;
  * Sends driver API requests (OkHttp; the parameters as a form, or as one JSON object for
  * {@link NetRequestType#POST_JSON}) and reads the JSON answer (Gson) into the callback's type; the callback runs
  * on the main thread, or on the request's own thread for {@link ThreadType#WORKER}. An answer whose errno is not 0,
- * an HTTP error or no answer goes to onReceiveError.
+ * an HTTP error or no answer goes to onReceiveError; where no answer could be read, with one whose errno is -1.
  */
 public class NetClient {
 
@@ -100,7 +100,9 @@ public class NetClient {
     }
 
     private void error(NetRequestCallback<?> callback, NetRequest request, BaseNetResponse response) {
-        if (callback != null) deliver(request, () -> callback.onReceiveError(request.path, response));
+        BaseNetResponse answer = response != null ? response : new BaseNetResponse();
+        if (response == null) answer.errno = -1;
+        if (callback != null) deliver(request, () -> callback.onReceiveError(request.path, answer));
     }
 
     private void deliver(NetRequest request, Runnable answer) {

@@ -43,8 +43,8 @@ class NetClientTest {
         idleUntil { seen.size == 4 }
         server.stop()
 
-        assertEquals(setOf("ok menu main=true", "error refused 101 not signed in", "error broken null null",
-                "error missing null null"), seen.toSet())
+        assertEquals(setOf("ok menu main=true", "error refused 101 not signed in", "error broken -1 null",
+                "error missing -1 null"), seen.toSet())
     }
 
     @Test

@@ -6,13 +6,18 @@ import android.content.Intent
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import com.didi.sdk.business.api.AbManager
+import com.didi.sdk.business.api.RequestEnvService
 import com.didi.sdk.business.api.serving.OrderServingService
 import com.didi.sdk.business.core.broadorder.model.BroadOrder
 import com.didi.sdk.business.core.broadorder.model.NOrderCardResponse
 import com.didi.sdk.business.core.broadorder.task.BroadOrderTasks
+import com.didi.sdk.foundation.net.NetClient
+import com.didi.sdk.foundation.net.NetRequest
 import com.didi.sdk.foundation.tools.LocalBroadcastManagerUtils
 import com.didichuxing.apollo.sdk.Apollo
+import com.peltelin.driver.idleUntil
 import com.peltelin.driver.order_serving.serving.model.NOrderInfo
+import com.peltelin.driver.serve
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -102,8 +107,11 @@ class BroadOrderTest {
         }
         LocalBroadcastManagerUtils.registerLocalBroadcast(receiver, "action_serial_view_show", "action_serial_received_view_show")
         OrderCardCallback("s1", 2).onReceiveResponse(null, NOrderCardResponse(order("s2")))
-        OrderCardCallback("s1", 2).onReceiveError(null, NOrderCardResponse(null))
-        shadowOf(Looper.getMainLooper()).idle()
+        val server = serve()
+        NetClient.getInstance().execute(NetRequest.Builder().url(RequestEnvService.getInstance().baseUrl)
+                .path("dOrderCard").build(), OrderCardCallback("s1", 2))
+        idleUntil { seen.size == 2 }
+        server.stop()
         LocalBroadcastManagerUtils.unregisterLocalBroadcast(receiver)
 
         val shown = seen[0].getSerializableExtra("param_serial_broad_order") as BroadOrder
