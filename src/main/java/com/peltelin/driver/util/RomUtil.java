@@ -169,6 +169,7 @@ public final class RomUtil {
             input = new BufferedReader(new InputStreamReader(p.getInputStream()), 1024);
             String line = input.readLine();
             input.close();
+            p.destroy();
             return line;
         } catch (IOException ex) {
             Log.e(TAG, "Unable to read prop " + propName, ex);
@@ -263,7 +264,7 @@ public final class RomUtil {
                                     .DialogButtonInfo.Builder()
                                     .setText(context.getString(R.string.hh_main_main_dialog_next_time))
                                     .setSubText(context.getString(R.string.hh_main_main_dialog_next_time))
-                                    .setId(2).setDismiss(false)
+                                    .setId(2).setDismiss(true)
                                     .build())
                             .build();
 
@@ -305,6 +306,7 @@ public final class RomUtil {
             input = new BufferedReader(new InputStreamReader(p.getInputStream()), BUFFER_SIZE);
             String line = input.readLine();
             input.close();
+            p.destroy();
             return line;
         } catch (IOException ee) {
             return null;
@@ -323,6 +325,7 @@ public final class RomUtil {
         if (requestCode == REQUEST_CODE_OVERLAY && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (overlayCallback != null) {
                 overlayCallback.onResult();
+                overlayCallback = null;
             }
         }
     }

@@ -92,6 +92,8 @@ class HomePageTest {
         val rows = activity.rows(4)
         assertEquals(listOf(HomeNormalMsgViewHolder::class, HomeServeNoticeMsgViewHolder::class, HomePicMsgViewHolder::class,
                 HomeRewardListHeaderViewHolder::class), rows.map { it::class })
+        activity.findViewById<RecyclerView>(R.id.home_list).adapter!!.bindViewHolder(rows[0], 0)
+        assertEquals(View.VISIBLE, rows[0].itemView.findViewById<TextView>(R.id.msg_card_label_view).visibility)
         assertEquals("Bonus", rows[0].itemView.findViewById<TextView>(R.id.msg_card_label_view).text.toString())
         assertEquals("My rewards", rows[3].itemView.findViewById<TextView>(R.id.tv_title).text.toString())
         val tag = activity.findViewById<com.peltelin.driver.ui.tag.CustomTagFlowLayout>(R.id.home_tags).getChildAt(0)

@@ -13,6 +13,7 @@ import com.didi.sdk.foundation.passport.hundredfiftyiqgnle.ImConfigPrefs
 import com.peltelin.driver.R
 import com.peltelin.driver.idleUntil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -46,7 +47,8 @@ class RomUtilTest {
         assertEquals(title, dialog.requireView().findViewById<TextView>(R.id.title).text.toString())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         dialog.requireView().findViewById<TextView>(buttonId).performClick()
-        idleUntil { activity.supportFragmentManager.fragments.none { it is HHDialogFragment } }
+        idleUntil { !dialog.isAdded }
+        assertFalse(dialog.isAdded)
     }
 
     @Test
@@ -66,13 +68,18 @@ class RomUtilTest {
     @Test
     fun cancelledOverlayPromptsForNotificationsWhileTheyAreOffAtMostThreeTimes() {
         app.getSharedPreferences("driverInfo", Context.MODE_PRIVATE).edit().putString("driver_name", "Li").commit()
-        app.getSharedPreferences("notification_dialog", Context.MODE_PRIVATE).edit().putInt("requestPermissionCount", 2).commit()
+        app.getSharedPreferences("notification_dialog", Context.MODE_PRIVATE).edit().putInt("requestPermissionCount", 1).commit()
         shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
 
         RomUtil.requestOverlayPermission(activity, "Overlay", true, null)
         clickOnDialog("Overlay", R.id.horizontal_second_button)
         clickOnDialog(app.getString(R.string.hh_main_main_dialog_title, "Li"), R.id.first_button)
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(activity).nextStartedActivity.action)
+
+        RomUtil.requestOverlayPermission(activity, "Overlay", true, null)
+        clickOnDialog("Overlay", R.id.horizontal_second_button)
+        clickOnDialog(app.getString(R.string.hh_main_main_dialog_title, "Li"), R.id.horizontal_second_button)
+        assertNull(shadowOf(activity).nextStartedActivity)
 
         RomUtil.requestOverlayPermission(activity, "Overlay", true, null)
         clickOnDialog("Overlay", R.id.horizontal_second_button)

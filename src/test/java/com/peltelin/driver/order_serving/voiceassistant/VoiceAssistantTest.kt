@@ -80,7 +80,7 @@ class VoiceAssistantTest {
             }
         })
 
-        view.initView(2, "I am listening", false, false, 3)
+        view.initView(1, "I am listening", false, false, 3)
         assertEquals(View.VISIBLE, view.visibility)
         assertEquals("I am listening", view.findViewById<TextView>(R.id.voice_assistant_title_view).text.toString())
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.voice_assistant_listen_lottie_view).visibility)
@@ -94,13 +94,14 @@ class VoiceAssistantTest {
     fun aCardWithOnlyAudioShowsTheStripAndOneWithNothingHides() {
         val view = VoiceAssistantView(activity)
 
-        view.initView(1, null, false, true, 0)
+        view.initView(0, null, false, true, 0)
         assertEquals(View.VISIBLE, view.visibility)
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.voice_assistant_audio_strip_iv).visibility)
         assertEquals(View.GONE, view.findViewById<View>(R.id.voice_assistant_title_view).visibility)
         assertEquals(View.GONE, view.findViewById<View>(R.id.voice_assistant_listen_lottie_view).visibility)
 
-        view.initView(0, null, false, false, 0)
+        view.initView(2, null, false, false, 0)
         assertEquals(View.GONE, view.visibility)
+        assertEquals(View.GONE, view.findViewById<View>(R.id.voice_assistant_listen_lottie_view).visibility)
     }
 }

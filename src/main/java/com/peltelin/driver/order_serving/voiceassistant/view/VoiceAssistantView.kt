@@ -97,7 +97,7 @@ class VoiceAssistantView : FrameLayout, IVoiceAssistantView {
 
     private fun refreshIcon(showType: Int) {
         when (showType) {
-            1 -> {
+            0 -> {
                 // 讲话状态，需要显示icon动画
                 voiceAssistantIconIv.setImage(
                     URL_ASSISTANT_HEAD_APNG,
@@ -106,7 +106,7 @@ class VoiceAssistantView : FrameLayout, IVoiceAssistantView {
                 voiceAssistantListenLottieView.cancelAnimation()
                 voiceAssistantListenLottieView.visibility = View.GONE
             }
-            2 -> {
+            1 -> {
                 // 听话状态，需要显示听话头标
                 voiceAssistantIconIv.setImage(
                     URL_ASSISTANT_HEAD_APNG,

@@ -49,9 +49,12 @@ class SerialOrderPresenterTest {
         BroadOrderManager.getInstance().orderCache.clearCacheWhenDispatcherChange()
         offer("s2", 1)
         assertEquals("Take the next order (30 s)", presenter.getGrabBtnCountDownMsg(30))
+        BroadOrderManager.getInstance().orderCache.order = BroadOrder().apply { orderId = "b1" }
+        offer("s3", 1)
+        BroadOrderManager.getInstance().orderCache.clearCacheWhenDispatcherChange()
         presenter.onDestroyPage()
-        offer("s3", 4)
+        offer("s4", 4)
 
-        assertEquals(listOf("create", "speed s1", "visible", "hide", "gone", "conflict", "destroy", "gone"), calls)
+        assertEquals(listOf("create", "speed s1", "visible", "hide", "gone", "order s2", "visible", "conflict", "destroy", "gone"), calls)
     }
 }

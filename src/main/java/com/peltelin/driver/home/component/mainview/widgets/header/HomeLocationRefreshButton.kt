@@ -79,8 +79,10 @@ class HomeLocationRefreshButton @JvmOverloads constructor(
      * 停止动画
      */
     private fun stopAnimImmediately() {
+        mAnim.setAnimationListener(null)
         clearAnimation()
         mAnim.cancel()
+        mAnim.setAnimationListener(this)
     }
 
     override fun onAnimationEnd(animation: Animation) {

@@ -43,7 +43,7 @@ class SerialOrderPresenter(
     val cacheEmpty = BroadOrderManager.getInstance().orderCache.isEmpty()
     // order type 4 is a speed order
     mIsSpeedOrder = broadOrder.orderType == 4
-    if (!mIsSpeedOrder && cacheEmpty){
+    if (!mIsSpeedOrder && !cacheEmpty){
       BroadOrderManager.getInstance().orderCache.clearCacheWhenDispatcherChange()
       t.onOrderConflict()
     } else {
