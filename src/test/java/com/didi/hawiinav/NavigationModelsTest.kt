@@ -23,7 +23,6 @@ import com.peltelin.driver.serve
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -82,6 +81,7 @@ class NavigationModelsTest {
         assertFalse(a.isNear(b, 100))
         assertFalse(a.isNear(PointInfo(), 1000))
         assertEquals(a, a.copy())
+        assertEquals(PointInfo().apply { code = "p" }, PointInfo(PointInfo().apply { code = "p" }))
         assertNotEquals(a, b)
 
         fun detail(serial: Int, text: String) = RouteDetail().apply {
@@ -94,15 +94,16 @@ class NavigationModelsTest {
     }
 
     @Test
-    fun aRequestWithoutQueryIsSignedAndGetsTheFixedQuery() {
+    fun aRequestIsSignedAndOneWithoutQueryGetsTheFixedQuery() {
         val signer = RouteUrlSigner()
+        fun digest(query: String?) = "GET\n${HostConstant.getROUTE_SERVER()}\n$query\nUser-Agent：${MapUtil.getUserAgent()}\n".let { text ->
+            MessageDigest.getInstance("SHA-256").digest(text.toByteArray(Charset.defaultCharset())).joinToString("") { "%02x".format(it) }
+        }
         assertEquals("?strategy=1", signer.signQuery("?strategy=1"))
-        assertNull(signer.requestSign)
+        assertEquals(digest("?strategy=1"), signer.requestSign)
 
         assertEquals("?token=YOUR_TOKEN&q=test&strategy=2&fm=1", signer.signQuery(null))
-        val text = "GET\n${HostConstant.getROUTE_SERVER()}\nnull\nUser-Agent：${MapUtil.getUserAgent()}\n"
-        val digest = MessageDigest.getInstance("SHA-256").digest(text.toByteArray(Charset.defaultCharset())).joinToString("") { "%02x".format(it) }
-        assertEquals(digest, signer.requestSign)
+        assertEquals(digest(null), signer.requestSign)
     }
 
     @Test

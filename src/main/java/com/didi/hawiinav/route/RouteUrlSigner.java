@@ -10,13 +10,13 @@ public class RouteUrlSigner extends UrlSigner {
     public com.didi.hawiinav.outer.navigation.SignatureInfo signature;
 
     public String signQuery(String query) {
-        // Without a query, sign the request line and fall back to a fixed query
-        if(query==null && HostConstant.ISENCRYPT){
+        // Sign the request line; without a query, fall back to a fixed query
+        if(HostConstant.ISENCRYPT){
             StringBuffer strBuffer = new StringBuffer("GET\n");
             strBuffer.append(HostConstant.getROUTE_SERVER()).append("\n").append(query)
                     .append("\n").append("User-Agent：").append(MapUtil.getUserAgent()).append("\n");
             requestSign = HttpSigner.sign(strBuffer.toString().getBytes());
-            query = "?token=YOUR_TOKEN&q=test&strategy=2&fm=1";
+            if (query == null) query = "?token=YOUR_TOKEN&q=test&strategy=2&fm=1";
         }
         return query;
     }

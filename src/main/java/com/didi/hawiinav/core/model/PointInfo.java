@@ -13,9 +13,12 @@ public class PointInfo extends BaseElement {
     public PointInfo() {}
 
     public PointInfo(PointInfo other) {
+        name = other.name;
         code = other.code;
         label = other.label;
-        position = new LatLng(other.position);
+        if (other.position != null) {
+            position = new LatLng(other.position);
+        }
         extraData = other.extraData;
     }
 

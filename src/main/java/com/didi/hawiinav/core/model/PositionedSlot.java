@@ -11,6 +11,9 @@ public class PositionedSlot extends PointInfo {
 
     public PositionedSlot(PositionedSlot origin) {
         super(origin);
+        if (origin.position2 != null) {
+            position2 = new LatLng(origin.position2);
+        }
         sequence = origin.sequence;
         positionIndex = origin.positionIndex;
     }
