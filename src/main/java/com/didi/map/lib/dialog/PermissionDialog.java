@@ -100,6 +100,11 @@ public class PermissionDialog extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
+        // recreated by the system: the params and their callbacks are gone
+        if (params == null) {
+            dismissAllowingStateLoss();
+            return null;
+        }
         rootView = inflater.inflate(R.layout.map_publib_permission_dialog_view, container, false);
 
         titleView = rootView.findViewById(R.id.title);
@@ -148,7 +153,7 @@ public class PermissionDialog extends DialogFragment {
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
 
-        if (params.onDismissListener != null) {
+        if (params != null && params.onDismissListener != null) {
             params.onDismissListener.onDismiss(dialog);
         }
     }

@@ -23,6 +23,7 @@ object MapPermissionDescUtil {
             return
         }
         activity = context
+        hidePermissionDesc()
         decorView = context.window.decorView as ViewGroup
         rootViewInParent =  decorView?.let { LayoutInflater.from(activity).inflate(R.layout.map_publib_permission_toast_view, it, false) }
         var permissionName: TextView? = null
@@ -41,6 +42,7 @@ object MapPermissionDescUtil {
     fun hidePermissionDesc() {
         decorView?.removeView(rootViewInParent)
         decorView = null
+        rootViewInParent = null
     }
 
     fun showPermissionDescInParent(context: Context?, name: String?, desc: String?, viewGroup: ViewGroup?) {
@@ -50,6 +52,7 @@ object MapPermissionDescUtil {
         if (context == null) {
             return
         }
+        hidePermissionDescInParent(rootView?.parent as? ViewGroup)
         rootView =  viewGroup?.let { LayoutInflater.from(context).inflate(R.layout.map_publib_permission_toast_view, viewGroup, false) }
         var permissionName: TextView? = null
         var permissionDesc: TextView? = null

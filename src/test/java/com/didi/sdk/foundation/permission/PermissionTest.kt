@@ -101,6 +101,24 @@ class PermissionTest {
     }
 
     @Test
+    fun aDescriptionShownTwiceGoesAtOneHide() {
+        CameraPermission.get().showPermissionDesc(activity, "title", "desc")
+        CameraPermission.get().showPermissionDesc(activity, "title", "desc")
+        CameraPermission.get().hidePermissionDesc(activity)
+        assertNull(activity.findViewById(com.didi.map.lib.R.id.permission_name))
+    }
+
+    @Test
+    fun aPermissionDialogRecreatedWithItsPageCloses() {
+        val page = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        CameraPermission.get().showPermissionDeniedDialog(page.get(), "title", "message", "no", "yes", Runnable {})
+        shadowOf(page.get().mainLooper).idle()
+        page.recreate()
+        shadowOf(page.get().mainLooper).idle()
+        assertNull(page.get().supportFragmentManager.findFragmentByTag("permission"))
+    }
+
+    @Test
     fun locationCheckTellsDeniedThenSettingsWhileLocationIsOffThenGranted() {
         val locationManager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         val states = mutableListOf<String>()
