@@ -5,25 +5,25 @@ import android.graphics.drawable.GradientDrawable
 import android.widget.TextView
 
 fun <T : GradientDrawable> T.setStrokeColor(width: Int, color: String?){
-    parseColor(color).takeIf{ it != -1 }?.run {
+    parseColor(color)?.run {
         this@setStrokeColor.setStroke(width, this)
     }
 }
 
 fun <T : GradientDrawable> T.setColor(color: String?){
-    parseColor(color).takeIf{ it != -1 }?.run {
+    parseColor(color)?.run {
         this@setColor.setColor(this)
     }
 }
 
 fun <T : TextView> T.setTColor(color: String?){
-    parseColor(color).takeIf{ it != -1 }?.run {
+    parseColor(color)?.run {
         this@setTColor.setTextColor(this)
     }
 }
 
-fun parseColor(color: String?): Int {
-    var color_res = -1
+fun parseColor(color: String?): Int? {
+    var color_res: Int? = null
     tryCatch {
         if (matchColor(color)) {
             color_res = Color.parseColor(color)

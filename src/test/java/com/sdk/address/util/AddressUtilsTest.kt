@@ -1,5 +1,6 @@
 package com.sdk.address.util
 
+import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.widget.TextView
 import com.sdk.poibase.PoiSelectParam
@@ -38,8 +39,12 @@ class AddressUtilsTest {
         assertEquals(0x80112233.toInt(), label.currentTextColor)
         ViewStyleUtils.setTextColor(label, "red")
         assertEquals(0x80112233.toInt(), label.currentTextColor)
+        ViewStyleUtils.setTextColor(label, "#FFFFFF")
+        assertEquals(Color.WHITE, label.currentTextColor)
         val background = GradientDrawable()
         ViewStyleUtils.setBackgroundColor(background, "#112233")
         assertEquals(0xFF112233.toInt(), background.color!!.defaultColor)
+        ViewStyleUtils.setBackgroundColor(background, "#FFFFFFFF")
+        assertEquals(Color.WHITE, background.color!!.defaultColor)
     }
 }

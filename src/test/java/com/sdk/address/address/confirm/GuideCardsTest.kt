@@ -7,6 +7,7 @@ import android.os.Looper
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -15,10 +16,12 @@ import com.peltelin.driver.idleUntil
 import com.sdk.address.Answers
 import com.sdk.address.R
 import com.sdk.address.address.confirm.destination.card.DestinationGuideRecyclerAdapter
+import com.sdk.address.address.confirm.destination.card.DestinationHeadViewHolder
 import com.sdk.address.address.confirm.destination.card.PoiAddress
 import com.sdk.address.address.confirm.destination.tiplayout.DestinationDragTipLayout
 import com.sdk.address.address.confirm.destination.tiplayout.DestinationGuideTipLayout
 import com.sdk.address.address.confirm.destination.tiplayout.DestinationUpMoreTipLayout
+import com.sdk.address.address.confirm.search.card.SearchGuideRecyclerAdapter
 import com.sdk.address.address.confirm.search.page.map.MarkerIconLoader
 import com.sdk.address.address.confirm.search.page.map.OnMarkerIconLoaderListener
 import com.sdk.address.rpcPoi
@@ -71,6 +74,22 @@ class GuideCardsTest {
         assertSame(tagged, clicked.single())
         val name = list.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<TextView>(R.id.destination_item_name)
         assertEquals(Color.parseColor("#FF7741"), name.currentTextColor)
+    }
+
+    @Test
+    fun destinationHeadShowsABottomLineWithoutColouredParts() {
+        val head = Gson().fromJson("""{"extend_info":{"dropOffCardInfo":{"cardBottom":{"content":"Walk 50 m"}}}}""", RpcPoi::class.java)
+        val holder = DestinationHeadViewHolder(FrameLayout(activity)).apply { bind(head) }
+        assertEquals("Walk 50 m", holder.itemView.findViewById<TextView>(R.id.destination_guide_head_content).text.toString())
+    }
+
+    @Test
+    fun guideCardsMeasureTheirHeadRowBeforeItIsLaidOut() {
+        val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity) }
+        val unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+        val headHeight = DestinationHeadViewHolder(list).itemView.run { measure(unspecified, unspecified); measuredHeight }
+        assertEquals(headHeight, DestinationGuideRecyclerAdapter().calculateItemHeight(list, DestinationGuideRecyclerAdapter.HEAD_HOLDER_TYPE))
+        assertEquals(headHeight, SearchGuideRecyclerAdapter().calculateItemHeight(list, SearchGuideRecyclerAdapter.HEAD_HOLDER_TYPE))
     }
 
     @Test

@@ -100,7 +100,7 @@ class DestinationGuideRecyclerAdapter :
                 height = itemView.measuredHeight
             }
             if (height == 0){
-                itemView = this.onCreateViewHolder(recyclerView,ITEM_HOLDER_TYPE).itemView  //初次没算高度
+                itemView = this.onCreateViewHolder(recyclerView,HEAD_HOLDER_TYPE).itemView  //初次没算高度
                 itemView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
                 height = itemView.measuredHeight
 

@@ -40,7 +40,7 @@ class DestinationHeadViewHolder(parent: ViewGroup) :
             val content = info.cardBottom.content
             val contentattribute = info.cardBottom.contentattribute
             val ss = SpannableString(content)
-            for (attribute in contentattribute!!) {
+            for (attribute in contentattribute.orEmpty()) {
                 if (attribute == null)
                     continue
                 if (ViewStyleUtils.matchColor(attribute.color)) {

@@ -36,6 +36,7 @@ class DestinationItemViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
                     labelTv.background = labeBg
                 } else {
                     labelTv.visibility = View.GONE
+                    nameTv.maxWidth = Int.MAX_VALUE
                 }
 
                 if (address.isSelected) {

@@ -100,7 +100,7 @@ class SearchGuideRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
             var height =
                 recyclerView.findViewHolderForAdapterPosition(HEAD_HOLDER_POSITION)?.itemView?.measuredHeight ?: 0
             if (height == 0) {
-                height = onCreateViewHolder(recyclerView, ITEM_HOLDER_TYPE).itemView.run {
+                height = onCreateViewHolder(recyclerView, HEAD_HOLDER_TYPE).itemView.run {
                     measure(
                         View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
                         View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
