@@ -10,7 +10,7 @@ public class ProductCategory {
     public static String DEFAULT_CATEGORY = "default";
     public String category = DEFAULT_CATEGORY;
 
-    private static ProductCategory instance;
+    private static volatile ProductCategory instance;
     private ProductCategory() {
     }
 

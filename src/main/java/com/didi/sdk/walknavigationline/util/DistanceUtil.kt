@@ -16,10 +16,10 @@ object DistanceUtil {
             return 0.0
         }
         val EARTH_RADIUS = 6371.0
-        val radLat1 = rad(point1.lat.toFloat().toDouble())
-        val radLat2 = rad(point2.lat.toFloat().toDouble())
-        val a = rad(point2.lat.toFloat().toDouble() - point1.lat.toFloat())
-        val b = rad(point2.lng.toFloat().toDouble() - point1.lng.toFloat())
+        val radLat1 = rad(point1.lat)
+        val radLat2 = rad(point2.lat)
+        val a = rad(point2.lat - point1.lat)
+        val b = rad(point2.lng - point1.lng)
         // Haversine 公式
         val h = sin(a / 2) * sin(a / 2) + sin(b / 2) * sin(b / 2) *
                 cos(radLat1) * cos(radLat2)

@@ -39,4 +39,9 @@ public class RouteEvent {
         RouteEvent other = (RouteEvent) obj;
         return other.eventId == this.eventId;
     }
+
+    @Override
+    public int hashCode() {
+        return eventId;
+    }
 }
