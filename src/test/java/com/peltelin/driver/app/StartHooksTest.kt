@@ -205,6 +205,22 @@ class StartHooksTest {
     }
 
     @Test
+    fun stateReportWhileTheCityRequestIsOnItsWayKeepsOneUpdateLoop() {
+        val answers = mutableListOf<Int>()
+        BusinessSdk.getInstance().setStateListener { answers += it }
+        server = serve(CITY_PATH to """{"errno":0,"data":{"city_id":"52"}}""")
+        LocationInitHelper.init(app)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        BusinessSdk.getInstance().reportState()
+        idleUntil { answers.size == 2 }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(LocationInitHelper.getUpdateCityInterval()))
+        idleUntil { answers.size >= 3 }
+        Thread.sleep(200)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(listOf(0, 0, 0), answers)
+    }
+
+    @Test
     fun driverInfoHasTheAppsLawsAndTheDriversPrivacyAgreement() {
         val driverInfo = DriverInfoService.getInstance()
         assertEquals(listOf("Driver Service Agreement", "Privacy Policy"), driverInfo.lawList.map { it.name })

@@ -79,7 +79,7 @@ public class BusinessSdk {
                     if (cityProvider.isCacheEnabled()) cache().edit().putString(CACHE_CITY_ID, cityId).apply();
                 }
                 tellState(0);
-                Schedulers.executeOnMainThreadDelay(cityUpdate, cityProvider.getIntervalMillis());
+                Schedulers.executeOnceOnMainThreadDelay(cityUpdate, cityProvider.getIntervalMillis());
             }
 
             @Override
@@ -88,7 +88,7 @@ public class BusinessSdk {
                 if (retriesLeft > 0) {
                     updateCity(retriesLeft - 1);
                 } else {
-                    Schedulers.executeOnMainThreadDelay(cityUpdate, cityProvider.getIntervalMillis());
+                    Schedulers.executeOnceOnMainThreadDelay(cityUpdate, cityProvider.getIntervalMillis());
                 }
             }
         });
