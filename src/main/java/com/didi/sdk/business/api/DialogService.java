@@ -61,7 +61,7 @@ public class DialogService {
     /** Shows the loading indicator over the page, one at a time. */
     public void showLoading(Activity activity) {
         if (activity == null || activity.isFinishing()) return;
-        if (loading != null) loading.dismiss();
+        if (loading != null && !loading.getOwnerActivity().isDestroyed()) loading.dismiss();
         loading = LoadingDialog.create(activity, "", true);
         loading.setOwnerActivity(activity);
         loading.show();

@@ -22,6 +22,7 @@ import com.peltelin.driver.idleUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -30,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -89,6 +91,19 @@ class DialogServiceTest {
         idleUntil { !dialog.isAdded }
 
         assertEquals(listOf("2/1/Later"), clicks)
+    }
+
+    @Test
+    fun pageClosedWithItsLoadingShownLetsTheNextPageShowLoading() {
+        val closed = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        DialogService.getInstance().showLoading(closed.get())
+        closed.pause().stop().destroy()
+        // as the system does, the closed page's windows go with it
+        closed.get().windowManager.removeViewImmediate(ShadowDialog.getLatestDialog().window!!.decorView)
+        val next = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        DialogService.getInstance().showLoading(next)
+        assertSame(next, ShadowDialog.getLatestDialog().ownerActivity)
+        DialogService.getInstance().hideLoading(next)
     }
 
     @Test
