@@ -1,6 +1,7 @@
 package com.didi.sdk.business.core.dispatch
 
 import android.os.Looper
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.didi.sdk.business.api.DialogServiceProvider.DialogInfo
 import com.didi.sdk.business.api.push.DmcDiPushListener
@@ -71,9 +72,14 @@ class DispatchTest {
         server.stop()
         val next = shadowOf(page).nextStartedActivity
         assertEquals("d2", next.getStringExtra("dispatch_id"))
-        val wait = Robolectric.buildActivity(DispatchWaitActivity::class.java, next).setup().get()
+        val wait = Robolectric.buildActivity(DispatchWaitActivity::class.java, next).setup()
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(wait.supportFragmentManager.fragments.single().tag!!.startsWith("EnvelopeDialog"))
+        assertTrue(wait.get().supportFragmentManager.fragments.single().tag!!.startsWith("EnvelopeDialog"))
+
+        wait.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val envelope = wait.get().supportFragmentManager.fragments.single() as DialogFragment
+        assertEquals("A red envelope", shadowOf(envelope.requireDialog() as android.app.AlertDialog).message)
     }
 
     @Test

@@ -22,7 +22,7 @@ class DispatchWaitActivity : FragmentActivity() {
         viewModel = ViewModelProvider(this).get(DispatchViewModel::class.java)
         viewModel.dispatchData.observe(this) { status.text = it.statusText }
         intent.getStringExtra("dispatch_id")?.let { viewModel.getOnceDispatchDetailData(it, null) }
-        intent.getStringExtra("pop_info")?.let {
+        intent.getStringExtra("pop_info")?.takeIf { savedInstanceState == null }?.let {
             val popInfo = Gson().fromJson(it, DispatchDmcData.PopInfo::class.java)
             DispatchDialogUtils.showEnvelopeDialog(supportFragmentManager, this, popInfo)
         }

@@ -9,11 +9,15 @@ import com.didi.sdk.business.core.dispatch.R
 import com.didi.sdk.business.core.dispatch.model.DispatchDmcData
 
 /** The popup (red envelope) of a dispatch: its text and a button that closes it. */
-class EnvelopeDialog(private val ctx: Context, private val popInfo: DispatchDmcData.PopInfo?) : DialogFragment() {
+class EnvelopeDialog() : DialogFragment() {
+
+    constructor(ctx: Context, popInfo: DispatchDmcData.PopInfo?) : this() {
+        arguments = Bundle().apply { putString("content", popInfo?.content()) }
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
-        AlertDialog.Builder(ctx)
-            .setMessage(popInfo?.content())
+        AlertDialog.Builder(requireContext())
+            .setMessage(arguments?.getString("content"))
             .setPositiveButton(R.string.hh_dispatch_know, null)
             .create()
 }
