@@ -78,6 +78,7 @@ public class SpeechApi implements TtsService {
 
         @Override
         public void onDone(String utteranceId) {
+            onStop(utteranceId, false);
         }
 
         @Override

@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity
 import com.didi.sdk.audiorecorder.AudioRecordManager
 import com.didi.sdk.business.api.SpeechApi
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordService
+import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordServiceConfig.AudioRecordBizManagers.TtsService.TtsListener
 import com.didi.sdk.foundation.permission.R
 import com.peltelin.driver.idleUntil
 import com.peltelin.driver.order_serving.broadcast
@@ -139,5 +140,20 @@ class InTripRecordingTest {
         val file = recordings.single()
         idleUntil { file.readBytes().count { it == 0x11.toByte() } >= speech.size }
         assertEquals(speech.size, file.readBytes().count { it == 0x11.toByte() })
+    }
+
+    @Test
+    fun theRecorderIsToldWhenTheAppsSpeechEnds() {
+        val stops = mutableListOf<Int>()
+        val listener = object : TtsListener {
+            override fun onTtsStart(taskId: Int, ttsData: ByteArray?, len: Int) {}
+            override fun onTtsStop(taskId: Int) { stops += taskId }
+        }
+        SpeechApi.getInstance().addTtsListener(listener)
+        val id = SpeechApi.getInstance().speak("Arrived", 3)
+        shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).onInitListener.onInit(TextToSpeech.SUCCESS)
+        shadowOf(Looper.getMainLooper()).idle()
+        SpeechApi.getInstance().removeTtsListener(listener)
+        assertEquals(listOf(id), stops)
     }
 }
