@@ -60,7 +60,7 @@ class DownloadThread extends Thread {
         DownloadConnection connection = factory.create(info.url, info.start + info.progress, info.end);
         try {
             connection.connect(isOnline());
-            if (connection.getResponseCode() / 100 != 2) throw new IOException("HTTP " + connection.getResponseCode());
+            if (connection.getResponseCode() / 100 != 2 || info.start + info.progress > 0 && connection.getResponseCode() != 206) throw new IOException("HTTP " + connection.getResponseCode());
             try (InputStream in = connection.getInputStream(); RandomAccessFile out = new RandomAccessFile(task.getTargetFile(), "rw")) {
                 out.seek(info.start + info.progress);
                 byte[] buffer = new byte[task.getBufferSize()];

@@ -2,6 +2,7 @@ package com.didichuxing.download.hundredfiftyiqgnle.hundredfiftytpjifofp
 
 import android.os.Looper
 import com.peltelin.driver.idleUntil
+import com.sun.net.httpserver.HttpServer
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -14,6 +15,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import java.io.File
+import java.net.InetAddress
+import java.net.InetSocketAddress
 import java.nio.file.Files
 import kotlin.random.Random
 
@@ -34,8 +37,8 @@ class DownloadManagerTest {
     @After
     fun tearDown() = server.stop()
 
-    private fun task(path: String, size: Long) =
-        DownloadTask.Builder().setUrl(server.url() + path).setFileName("driver").setListener(listener).build().apply { totalBytes = size }
+    private fun task(path: String, size: Long, host: String = server.url()) =
+        DownloadTask.Builder().setUrl(host + path).setFileName("driver").setListener(listener).build().apply { totalBytes = size }
 
     @Test
     fun fileDownloadsInPartsAndJoins() {
@@ -60,5 +63,22 @@ class DownloadManagerTest {
         Thread.sleep(200)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf<Any>(DownloadListener.STATE_FAILED), heard)
+    }
+
+    @Test
+    fun aServerThatIgnoresTheRangeFailsTheDownload() {
+        val whole = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        whole.createContext("/") { it.sendResponseHeaders(200, 100); it.responseBody.use { out -> out.write(ByteArray(100)) } }
+        whole.start()
+        try {
+            val host = "http://127.0.0.1:${whole.address.port}"
+            DownloadManager(RuntimeEnvironment.getApplication(), Files.createTempDirectory("dl").toFile(), 2).download(task("/app.apk", 100, host))
+            idleUntil { heard.isNotEmpty() }
+            Thread.sleep(200)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(listOf<Any>(DownloadListener.STATE_FAILED), heard)
+        } finally {
+            whole.stop(0)
+        }
     }
 }
