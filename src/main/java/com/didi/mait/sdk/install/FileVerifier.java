@@ -17,6 +17,7 @@ class FileVerifier {
         try (ZipInputStream zip = new ZipInputStream(new FileInputStream(zipPath))) {
             for (ZipEntry entry; (entry = zip.getNextEntry()) != null; ) {
                 File out = new File(dir, entry.getName());
+                if (!out.getCanonicalPath().startsWith(dir.getCanonicalPath() + File.separator)) throw new IOException("entry outside the folder: " + entry.getName());
                 if (entry.isDirectory()) {
                     out.mkdirs();
                 } else {

@@ -37,6 +37,7 @@ object JsCache {
         folder.deleteRecursively()
         ZipInputStream(bytes.inputStream()).use { zip ->
             generateSequence { zip.nextEntry }.filter { !it.isDirectory }.forEach { entry ->
+                if (!File(folder, entry.name).canonicalPath.startsWith(folder.canonicalPath + File.separator)) throw IOException("entry outside the bundle: ${entry.name}")
                 File(folder, entry.name).apply { parentFile?.mkdirs() }.outputStream().use { zip.copyTo(it) }
             }
         }
