@@ -15,11 +15,11 @@ public class NativeLoader {
      *
      * @param libName 动态链接库名称
      */
-    public static void loadLibrary(String libName) {
+    public static synchronized void loadLibrary(String libName) {
         /**
          * 这里使用cas进行操作，
          * 是为了避免出现多个线程同一时刻同时加载native库，
-         * 已有线程在加载时本次调用直接返回
+         * 已有线程在加载时本次调用等它加载完再加载
          */
         if (loading.compareAndSet(false, true)) {
             try {
