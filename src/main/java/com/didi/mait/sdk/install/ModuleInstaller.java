@@ -99,13 +99,13 @@ public class ModuleInstaller {
                             boolean verify = FileVerifier.verify(zipPath, moduleInstallDir);
                             if (verify) {
                                 if (reporter != null) {
-                                    StatReporter.reportModuleDownload(reporter.appId, reporter.md5, reporter.url,
+                                    StatReporter.reportModuleDownload(reporter.appId, ConfigProvider.getNativeVersion(hostType), config.version,
                                             module, true, reporter.hostType, hostType);
                                 }
                                 notifyInstalled(new ModuleInfo(installDir, module));
                             } else {
                                 if (reporter != null) {
-                                    StatReporter.reportModuleDownload(reporter.appId, reporter.md5, reporter.url,
+                                    StatReporter.reportModuleDownload(reporter.appId, ConfigProvider.getNativeVersion(hostType), config.version,
                                             module, false, reporter.hostType, hostType);
                                 }
                                 notifyFailed(ErrorCode.ERR_VERIFY_FAILED);
@@ -115,7 +115,7 @@ public class ModuleInstaller {
                         @Override
                         public void onFailure(Exception e) {
                             if (reporter != null) {
-                                StatReporter.reportModuleDownload(reporter.appId, reporter.md5, reporter.url,
+                                StatReporter.reportModuleDownload(reporter.appId, ConfigProvider.getNativeVersion(hostType), config.version,
                                         module, false, reporter.hostType, hostType);
                             }
                             notifyFailed(ErrorCode.ERR_DOWNLOAD_FAILED);
@@ -123,7 +123,7 @@ public class ModuleInstaller {
                     }).start();
                 } else {
                     if (reporter != null) {
-                        StatReporter.reportModuleDownload(reporter.appId, reporter.md5, reporter.url,
+                        StatReporter.reportModuleDownload(reporter.appId, ConfigProvider.getNativeVersion(hostType), config.version,
                                 module, false, reporter.hostType, hostType);
                     }
                     notifyFailed(ErrorCode.ERR_NO_DOWNLOAD_URL);
@@ -133,7 +133,7 @@ public class ModuleInstaller {
             @Override
             public void onFailure(Exception e) {
                 if (reporter != null) {
-                    StatReporter.reportModuleDownload(reporter.appId, reporter.md5, reporter.url,
+                    StatReporter.reportModuleDownload(reporter.appId, ConfigProvider.getNativeVersion(hostType), config.version,
                             module, false, reporter.hostType, hostType);
                 }
                 notifyFailed(ErrorCode.ERR_NO_DOWNLOAD_URL);

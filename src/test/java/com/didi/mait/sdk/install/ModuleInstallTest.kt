@@ -44,7 +44,7 @@ class ModuleInstallTest {
     private fun install(md5: String, reporter: ModuleInstaller.DownloadRequest? = null): Any {
         val module = BundleConfig.Module().apply { id = 7; version = "1.0"; moduleName = "demo"; key = "demo_key"; this.md5 = md5 }
         val heard = LinkedBlockingQueue<Any>()
-        ModuleInstaller(module, "$root/install", "$root/download", reporter, 0, BundleConfig()).addListener(object : InstallListener {
+        ModuleInstaller(module, "$root/install", "$root/download", reporter, 0, BundleConfig().apply { version = "cfg-1" }).addListener(object : InstallListener {
             override fun onDownloaded() {}
             override fun onProgress(progress: Float) {}
             override fun onInstalled(module: ModuleInfo) { heard += module }
@@ -56,7 +56,7 @@ class ModuleInstallTest {
     @Test
     fun moduleDownloadsVerifiesInstallsAndReportsIt() {
         serveModule(zip)
-        val installed = install(md5(zip), ModuleInstaller.DownloadRequest("app", "5.0", "cfg-1", 0)) as ModuleInfo
+        val installed = install(md5(zip), ModuleInstaller.DownloadRequest("app", md5(zip), "/cdn/demo.zip", 0)) as ModuleInfo
         assertEquals("run()", File(installed.dir, "js/index.js").readText())
         assertEquals(File(root, "install/demo/1.0"), installed.dir)
 
@@ -66,6 +66,7 @@ class ModuleInstallTest {
         assertTrue(event, event.contains("\"e\":\"tech_mait_sdk_module_download\""))
         assertTrue(event, event.contains("\\\"status\\\":0"))
         assertTrue(event, event.contains("\\\"static_version\\\":\\\"cfg-1\\\""))
+        assertTrue(event, event.contains("\\\"native_version\\\":\\\"1.0\\\""))
 
         File(data, "cdn/demo.zip").delete()
         assertEquals("an installed module is not downloaded again", installed.dir, (install(md5(zip)) as ModuleInfo).dir)
