@@ -12,7 +12,7 @@ object WebViewPool : Pool<FusionBaseWebView> {
     private val views = ArrayDeque<FusionBaseWebView>()
 
     @Synchronized
-    override fun acquire(): FusionBaseWebView? = views.removeFirstOrNull()
+    override fun acquire(): FusionBaseWebView? = views.removeFirstOrNull()?.apply { view.clearHistory() }
 
     /** False when the pool is full or already holds the view (the caller then destroys it). */
     @Synchronized
