@@ -72,6 +72,7 @@ public class SchemeUploader {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 logger.info(SchemeConstants.START_TIME_KEY, "upload success ---> boot_info = " + model.toString());
+                response.close();
             }
         });
     }

@@ -82,7 +82,7 @@ public class DownloadCallback {
         });
     }
 
-    void postFailed(DownloadTask task, final Throwable e, final int errorCode) {
+    synchronized void postFailed(DownloadTask task, final Throwable e, final int errorCode) {
         removeTask(task);
         if (failed) {
             return;

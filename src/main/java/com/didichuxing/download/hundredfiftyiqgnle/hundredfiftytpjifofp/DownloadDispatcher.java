@@ -72,7 +72,7 @@ public class DownloadDispatcher {
             return 0;
         }
         long totalProgress = 0;
-        synchronized (this) {
+        synchronized (tasks) {
             for (DownloadTask task : new ArrayList<>(tasks)) {
                 if (task != null) {
                     totalProgress += task.getInfo().progress;
