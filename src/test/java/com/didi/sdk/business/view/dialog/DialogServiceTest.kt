@@ -114,6 +114,13 @@ class DialogServiceTest {
     }
 
     @Test
+    fun bottomDialogWithoutALineLimitShowsItsMessage() {
+        val dialog = show(KfDialogFactory().create(info()))
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertTrue(dialog.text(R.id.content).height > 0)
+    }
+
+    @Test
     fun buttonSchemeOpensAfterTheDialogWentAndLinksInTheMessageOpen() {
         val info = info().apply {
             content = """See <a href="https://rules.example/a">the rules</a>"""

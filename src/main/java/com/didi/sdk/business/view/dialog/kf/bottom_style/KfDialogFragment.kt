@@ -41,7 +41,7 @@ open class KfDialogFragment(private val dialogInfo: DialogInfo? = null) : AbsDia
      */
     protected var mContent: KfTextView? = null
     private val mMaxContentViewHeight: Lazy<Int> = lazy {
-        (Resources.getSystem().displayMetrics.heightPixels).div(5F).roundToInt()
+        (Resources.getSystem().displayMetrics.heightPixels * 4).div(5F).roundToInt()
     }
 
     protected var mExtraInfoLayout: FrameLayout? = null
