@@ -1,6 +1,9 @@
 package com.peltelin.driver.home
 
 import android.view.View
+import android.view.WindowManager
+import android.view.WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
+import android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -219,6 +222,9 @@ class HomePageTest {
         idleUntil { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.isShowing == true }
         val bubble = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
         assertEquals("Priority delivery", bubble.contentView.findViewById<TextView>(R.id.pop_rights_title_tv).text)
+        // The bubble takes its own taps (its link) and lets the others through to the online button.
+        val flags = (bubble.contentView.rootView.layoutParams as WindowManager.LayoutParams).flags
+        assertEquals(listOf(false, true), listOf(flags and FLAG_NOT_TOUCHABLE != 0, flags and FLAG_NOT_FOCUSABLE != 0))
         activity.findViewById<View>(R.id.home_online_btn).performClick()
         idleUntil { !bubble.isShowing }
         assertFalse(bubble.isShowing)

@@ -107,8 +107,8 @@ class PriorityDeliveryRightsPop(private val anchorView: View) : View.OnClickList
         mGuidePop = GuidePop.Builder()
             .setContentView(mContentView)
             .setOutsideTouchable(false)
-            .setFocusable(true)
-            .setTouchable(false)
+            .setFocusable(false)
+            .setTouchable(true)
             .setClippingEnabled(false)
             .build(mContext)
     }
