@@ -1,5 +1,7 @@
 package com.peltelin.driver.home
 
+import android.app.Activity
+import android.os.Looper
 import android.view.View
 import android.view.WindowManager
 import android.view.WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
@@ -13,7 +15,10 @@ import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessServiceProvid
 import com.didi.sdk.business.core.home.R
 import com.didi.sdk.business.core.home.component.hundredfiftyiqgnle.hundredfiftyusmxl.HomeRewardListHeaderViewHolder
 import com.didi.sdk.business.core.home.component.viewholder.msg.HomePicMsgViewHolder
+import com.didi.sdk.business.core.home.component.widgets.data.HomeRightsItemView
+import com.didi.sdk.business.core.home.component.widgets.dialog.PriorityDeliveryRightsPop
 import com.didi.sdk.business.core.home.component.widgets.tag.HHHomeListenIconTagView
+import com.didi.sdk.business.core.home.model.NIndexMenuResponse
 import com.didi.sdk.business.core.home.component.widgets.tag.HHHomeListenTextTagView
 import com.peltelin.driver.util.ClickUtils
 import com.didi.sdk.tools.widgets.tag.ITag
@@ -42,9 +47,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowTextToSpeech
 import stubserver.StubServer
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class HomePageTest {
@@ -228,6 +235,24 @@ class HomePageTest {
         activity.findViewById<View>(R.id.home_online_btn).performClick()
         idleUntil { !bubble.isShowing }
         assertFalse(bubble.isShowing)
+    }
+
+    @Test
+    fun rightsLightSweepsOnceAtATimeAndStopsWithTheRights() {
+        val page = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ShadowChoreographer.setPaused(true) // frames come as the clock moves, so the light sweeps as on a device
+        val item = HomeRightsItemView(page).also { page.setContentView(it) }
+        val pop = PriorityDeliveryRightsPop(item)
+        val rights = NIndexMenuResponse.Data.DataRights().apply { title = "Priority delivery"; isAnimation = 1 }
+        fun sweep() = repeat(15) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17)) }
+        repeat(2) { item.setRightsItemView(rights); pop.showPop(rights); sweep() }
+        item.setRightsItemView(null)
+        pop.dismiss()
+        val flashes = listOf(item.findViewById<View>(R.id.rights_flash_iv),
+                shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById(R.id.pop_rights_flash_iv))
+        val stopped = flashes.map { it.translationX }
+        sweep()
+        assertEquals(stopped, flashes.map { it.translationX })
     }
 
     @Test

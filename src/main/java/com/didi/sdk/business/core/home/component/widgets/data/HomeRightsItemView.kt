@@ -85,6 +85,7 @@ class HomeRightsItemView @JvmOverloads constructor(context: Context, attrs: Attr
                     repeatCount = ObjectAnimator.INFINITE
                     repeatMode = ObjectAnimator.RESTART
                     interpolator = LinearInterpolator()
+                    mAnim?.cancel()
                     mAnim = this
                     mAnim?.apply { if (isRunning) cancel() }?.start()
                 }

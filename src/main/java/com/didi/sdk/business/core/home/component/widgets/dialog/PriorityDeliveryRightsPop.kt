@@ -130,6 +130,7 @@ class PriorityDeliveryRightsPop(private val anchorView: View) : View.OnClickList
 
     private fun startAnimal() {
         val animator = ObjectAnimator.ofFloat(mRightsFlashIv, "translationX", 0f, mRightsTitleParentView.width.toFloat() - mRightsFlashIv.width)
+        mAnim?.cancel()
         mAnim = animator
         animator.duration = 1000L
         animator.repeatCount = -1
