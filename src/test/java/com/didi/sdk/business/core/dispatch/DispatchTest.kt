@@ -74,6 +74,9 @@ class DispatchTest {
         val wait = Robolectric.buildActivity(DispatchWaitActivity::class.java, next).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(wait.supportFragmentManager.fragments.single().tag!!.startsWith("EnvelopeDialog"))
+        DispatchDialogUtils.showEnvelopeDialog(wait.supportFragmentManager, wait, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, wait.supportFragmentManager.fragments.size)
     }
 
     @Test

@@ -65,7 +65,7 @@ object DispatchDialogUtils {
     }
 
     fun showEnvelopeDialog(supportFragmentManager: FragmentManager, context: Context, popInfo: DispatchDmcData.PopInfo?) {
-        if (popInfo == null || !TextUtils.isEmpty(popInfo.content())) {
+        if (popInfo != null && !TextUtils.isEmpty(popInfo.content())) {
             DialogFragmentHelper.getInstance()
                     .showDialog(supportFragmentManager, EnvelopeDialog(context, popInfo), 0)
         }
