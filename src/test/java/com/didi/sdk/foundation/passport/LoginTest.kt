@@ -74,6 +74,8 @@ class LoginTest {
         assertEquals(mapOf("uid" to "56001", "city_id" to "1"), PayBaseParamUtil.getUserInfoMap(app))
         assertEquals(listOf(true), loginStates)
         assertNotSame(toggles, Apollo.getLastRequest())
+        DriverInfoPrefs.getInstance(app).putString(DriverInfoPrefs.carTypeKey, "luxury")
+        assertEquals("luxury", driver.carLevel)
 
         DriverLoginSdk.exitLogin()
         assertFalse(DriverLoginSdk.isLoggedIn())

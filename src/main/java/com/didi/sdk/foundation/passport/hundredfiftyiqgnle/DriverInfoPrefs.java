@@ -55,6 +55,14 @@ public final class DriverInfoPrefs extends BasePrefs {
         return cachedCarType;
     }
 
+    @Override
+    public void putString(String key, String value) {
+        if (carTypeKey.equals(key)) {
+            cachedCarType = null;
+        }
+        super.putString(key, value);
+    }
+
     public int getDriverRole() {
         return getInt(driverRoleKey, roleDriver);
     }
