@@ -50,6 +50,6 @@ class ScreenUtil private constructor() {
                 Resources.getSystem().displayMetrics?.scaledDensity ?: 1
 
         fun getScreenDensity(context: Context): Float
-                = Resources.getSystem().displayMetrics.scaledDensity
+                = context.resources.displayMetrics.scaledDensity
     }
 }

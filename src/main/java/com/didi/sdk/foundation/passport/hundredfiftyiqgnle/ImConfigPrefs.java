@@ -63,9 +63,9 @@ public final class ImConfigPrefs extends BasePrefs {
         synchronized (ImConfigPrefs.class) {
             cachedDriverPhone = null;
             cachedUid = 0;
+            putString("driver_phone", phone);
+            putString("new_driver_id", driverId);
         }
-        putString("driver_phone", phone);
-        putString("new_driver_id", driverId);
     }
 
     public String getLoginAccountId() {

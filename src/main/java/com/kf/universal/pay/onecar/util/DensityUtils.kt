@@ -7,7 +7,7 @@ val density: Float by lazy { Resources.getSystem().displayMetrics.density }
 val scale: Float by lazy { Resources.getSystem().displayMetrics.scaledDensity }
 
 fun <T : Number> T.dpToPx(): Int {
-    return this.dpToPxFloat().toInt()
+    return (this.dpToPxFloat() + 0.5f).toInt()
 }
 
 // 舍弃小数后五入
@@ -16,7 +16,7 @@ private fun <T : Number> T.toPxRounded(): Int {
 }
 
 fun <T : Number> T.dpToPxFloat(): Float {
-    return if (this == 0) 0f else this.toFloat() * density + 0.5f
+    return if (this == 0) 0f else this.toFloat() * density
 }
 
 fun getInitScrollNumStr(numStr: String): String {

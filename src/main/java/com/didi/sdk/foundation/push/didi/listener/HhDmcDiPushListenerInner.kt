@@ -37,7 +37,7 @@ internal class HhDmcDiPushListenerInner : HhAbsNormalDiPushListener() {
             return
         }
 
-        val listenerList = _listeners[data.optInt("msg_type")] ?: return
+        val listenerList = synchronized(this) { _listeners[data.optInt("msg_type")]?.toList() } ?: return
         for (listener in listenerList) {
             performDispatchDmcMsg(listener, data)
         }
@@ -45,7 +45,7 @@ internal class HhDmcDiPushListenerInner : HhAbsNormalDiPushListener() {
 
     /** A DMC message that came as a Wire message: to the listeners of its type. */
     fun onReceive(req: UnifyReq) {
-        val listenerList = _listeners[req.msg_type?.toIntOrNull()] ?: return
+        val listenerList = synchronized(this) { _listeners[req.msg_type?.toIntOrNull()]?.toList() } ?: return
         for (listener in listenerList) {
             performDispatchDmcMsg(listener, req)
         }

@@ -45,6 +45,11 @@ class MsgCenterConfig(
             return this
         }
 
+        fun tracker(tracker: MsgTracker.ITrackerDelegate): Builder {
+            this.mTracker = tracker
+            return this
+        }
+
         fun build(): MsgCenterConfig {
             return MsgCenterConfig(mIsNewVersion, mBusinessFunction, mMsgData, mCardFactory, mTracker)
         }
