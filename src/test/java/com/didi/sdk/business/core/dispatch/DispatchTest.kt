@@ -75,6 +75,9 @@ class DispatchTest {
         val wait = Robolectric.buildActivity(DispatchWaitActivity::class.java, next).setup()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(wait.get().supportFragmentManager.fragments.single().tag!!.startsWith("EnvelopeDialog"))
+        DispatchDialogUtils.showEnvelopeDialog(wait.get().supportFragmentManager, wait.get(), null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, wait.get().supportFragmentManager.fragments.size)
 
         wait.recreate()
         shadowOf(Looper.getMainLooper()).idle()
