@@ -41,7 +41,7 @@ abstract class AbsHomeMsgViewHolder(itemView: View) : HomeListAdapter.AbsViewHol
     protected open fun refreshTagView(tagInfo: HHHomeMsg.TagBean?, tagView: KfTextView): HHHomeMsg.TagBean? {
         var needReset = tagInfo != tagView.tag
         var datas = if (needReset) tagInfo else null
-        if (!needReset) return null
+        if (!needReset && tagInfo != null) return null
         tagView.tag = datas
         if (!StringUtils.isEmpty(datas?.mText)) {
             tagView.visibility = View.VISIBLE

@@ -46,7 +46,7 @@ abstract class AbsHomeMsgViewHolder(itemView: View) : HHHomeListAdapter.AbsViewH
         // 判断否是数据更新导致的刷新
         val isRefresh = tagInfo != tagView.tag
         val newTag = if (isRefresh) tagInfo else null
-        if (!isRefresh) return null
+        if (!isRefresh && tagInfo != null) return null
         tagView.tag = newTag
 
         if (!StringUtils.isEmpty(newTag?.mText)) {
